@@ -1,0 +1,4 @@
+package com.telmelin.utils;
+
+public class ConstraintHelper {
+}
