@@ -389,7 +389,7 @@ class DataBinderMapper {
    * Every call returns null whatever the views and id are. A layout inflated with several root
    * views therefore gets no binding from this mapper, and callers must handle null here too.
    */
-  ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views,
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     return null;
   }

@@ -41,9 +41,9 @@ public class BodybuildingRecordViewHolder extends BaseViewHolder {
      */
     @SuppressLint("CheckResult")
     protected void bindClickListener(final BodyBuildingRecordInfo info, final int position) {
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
 

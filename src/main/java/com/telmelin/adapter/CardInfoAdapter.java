@@ -45,7 +45,7 @@ public class CardInfoAdapter extends BaseAdapter {
     public LayoutHelper onCreateLayoutHelper() {
         // The grid has three columns. For example, seven cards fill rows of 3, 3 and 1.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-        gridLayoutHelper.a(false);
+        gridLayoutHelper.setAutoExpand(false);
         return gridLayoutHelper;
     }
 }

@@ -60,11 +60,11 @@ public class CardInfoViewHolder extends BaseViewHolder {
         } else {
             mItemView.setBackground(normalBackground);
         }
-        ((ItemCardInfoBinding) mItemViewDataBinding).tvCardName.setText(cardSale.getCardName());
-        ((ItemCardInfoBinding) mItemViewDataBinding).tvNote.setText(cardSale.getNote());
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        ((ItemCardInfoBinding) mItemViewDataBinding).tvName.setText(cardSale.getCardName());
+        ((ItemCardInfoBinding) mItemViewDataBinding).tvContent.setText(cardSale.getNote());
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // Posts the whole CardSaleInfo captured at bind time rather than the

@@ -58,9 +58,9 @@ public class CityViewHolder extends BaseViewHolder {
                 .isSelect(obj.isSelect());
         selectTextViewHolder.bindingData(((ItemTextSimpleBinding) mItemViewDataBinding).text, textDto);
 
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // Posts the position captured at bind time, not the AreaDto, so the

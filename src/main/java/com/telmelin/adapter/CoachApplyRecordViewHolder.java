@@ -43,19 +43,19 @@ public class CoachApplyRecordViewHolder extends BaseViewHolder {
      */
     @SuppressLint("CheckResult")
     protected void bindRecord(Serializable obj, int position) {
-        ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvTitle.setText("");
-        ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvRemark.setText("");
+        ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvApplyName.setText("");
+        ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvReason.setText("");
         ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvStatus.setText("");
         ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvTime.setText("");
         ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvStatus.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_ff5000));
         ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvStatus.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_30a824));
         ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvStatus.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_999999));
-        ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvRemark.setVisibility(View.GONE);
+        ((ItemCoachApplyRecordBinding) mItemViewDataBinding).tvReason.setVisibility(View.GONE);
         // This builds the same chain as the other holders in this package: an RxView chain on
         // mItemView with a 500 millisecond argument, ending in a Consumer.
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
 

@@ -118,16 +118,16 @@ public class CoachPrivateViewHolder extends BaseViewHolder {
             ((ItemCoachPrivateBinding) mItemViewDataBinding).timeShowLayout.addTextView(textDto);
         }
 
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // Uses the coach captured at this bind and passes its getCoachId under
                         // key_coach_id to the /module/coach/private_detail route.
-                        ARouter.a().a("/module/coach/private_detail")
-                                .a("key_coach_id", coach.getCoachId())
-                                .j();
+                        ARouter.getInstance().build("/module/coach/private_detail")
+                                .withLong("key_coach_id", coach.getCoachId())
+                                .navigation();
                     }
                 });
     }

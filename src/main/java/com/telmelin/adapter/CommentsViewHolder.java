@@ -132,13 +132,13 @@ public class CommentsViewHolder extends BaseViewHolder {
 
         // Registered again on every bind with a 500 ms argument; the callback does nothing with
         // its input.
-        RxView.a(mItemView).b(500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(mItemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
             }
         });
 
-        RxView.a(((ItemCommentsBinding) mItemViewDataBinding).ivComment).b(500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(((ItemCommentsBinding) mItemViewDataBinding).ivComment).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // comment is final, so the callback reads the review bound at registration time;

@@ -50,20 +50,20 @@ public class CourseViewHolder extends BaseViewHolder {
 
         // course is final, so both callbacks use the course bound when they were registered; each
         // registration carries a 500 ms argument.
-        RxView.a(mItemView).b(500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(mItemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/module/class/detail")
-                        .a("key_course_id", course.getCourseId())
-                        .j();
+                        .withLong("key_course_id", course.getCourseId())
+                        .navigation();
             }
         });
-        RxView.a(((ItemCourseBinding) mItemViewDataBinding).button).b(500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(((ItemCourseBinding) mItemViewDataBinding).button).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ARouter.getInstance().build("/module/class/detail")
-                        .a("key_course_id", course.getCourseId())
-                        .j();
+                        .withLong("key_course_id", course.getCourseId())
+                        .navigation();
             }
         });
 

@@ -39,9 +39,9 @@ public class ExerciseAdapter extends BaseAdapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // Three columns; gridLayoutHelper.a(false) is applied before the helper is returned.
+        // Three columns; gridLayoutHelper.setAutoExpand(false) is applied before the helper is returned.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-        gridLayoutHelper.a(false);
+        gridLayoutHelper.setAutoExpand(false);
         return gridLayoutHelper;
     }
 }

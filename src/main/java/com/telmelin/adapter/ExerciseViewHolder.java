@@ -66,7 +66,7 @@ public class ExerciseViewHolder extends BaseViewHolder {
         } else {
             ((ItemExerciseBinding) mItemViewDataBinding).ivSelect.setVisibility(View.INVISIBLE);
         }
-        RxView.a(mItemView).b(500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(mItemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Mutates the shared model instance, so the list's data has already changed when

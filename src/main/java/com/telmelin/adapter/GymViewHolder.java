@@ -67,7 +67,7 @@ public class GymViewHolder extends BaseViewHolder {
         ((ItemGymBinding) mItemViewDataBinding).tvType.setText(gym.getAddress());
         ((ItemGymBinding) mItemViewDataBinding).tvDistance.setText(gym.getDistance());
 
-        RxView.a(mItemView).b(500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(mItemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // gym is final, so the event carries the object bound when the callback was

@@ -40,9 +40,9 @@ public class ImageAdapter extends BaseAdapter {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // Same settings as the exercise grid: three columns, then gridLayoutHelper.a(false).
+        // Same settings as the exercise grid: three columns, then gridLayoutHelper.setAutoExpand(false).
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-        gridLayoutHelper.a(false);
+        gridLayoutHelper.setAutoExpand(false);
         return gridLayoutHelper;
     }
 }

@@ -109,9 +109,9 @@ public class ImageViewHolder extends BaseViewHolder {
         }
         // The Consumer captures info and position from this bind, so it reports the item as it was
         // when this call ran.
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (info.isAdd()) {

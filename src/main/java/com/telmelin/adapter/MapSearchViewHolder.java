@@ -41,9 +41,9 @@ public class MapSearchViewHolder extends BaseViewHolder {
 
         // The Consumer captures this bind's info; position is not used, so the receiver identifies
         // the result only by the object it gets.
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         EventBusHelper.post(EventBusMessage.assembleMessage("key_pick_map_search", info));

@@ -62,9 +62,9 @@ public class ModifyStoreViewHolder extends BaseViewHolder {
 
         // The position captured at bind time is the only payload, so the subscriber must resolve
         // it against the current list.
-        RxView.a(binding.deleteButton)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(binding.deleteButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         EventBusHelper.post(EventBusMessage.assembleMessage("key_store_delete", position));

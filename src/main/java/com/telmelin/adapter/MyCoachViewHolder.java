@@ -73,16 +73,16 @@ public class MyCoachViewHolder extends BaseViewHolder {
                 .a());
 
         // The Consumer passes this bind's course object itself under "key_dto", not just an id.
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ARouter.a()
-                                .a("/module/coach/order_detail")
-                                .a("key_type", type)
-                                .a("key_dto", course)
-                                .j();
+                        ARouter.getInstance()
+                                .build("/module/coach/order_detail")
+                                .withInt("key_type", type)
+                                .withSerializable("key_dto", course)
+                                .navigation();
                     }
                 });
     }

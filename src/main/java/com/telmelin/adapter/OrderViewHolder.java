@@ -135,32 +135,32 @@ public class OrderViewHolder extends BaseViewHolder {
 
         // The whole row sends only the order id with the "/module/order/detail" route, not the
         // OrderInfo.
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ARouter.a()
-                                .a("/module/order/detail")
-                                .a("key_order_id", info.getOrderId())
-                                .j();
+                        ARouter.getInstance()
+                                .build("/module/order/detail")
+                                .withLong("key_order_id", info.getOrderId())
+                                .navigation();
                     }
                 });
 
         // Cancel and pay leave the work to event-bus subscribers: cancel sends only the order id,
         // while pay sends the full OrderInfo captured at this bind.
-        RxView.a(binding.cancelButton)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(binding.cancelButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         EventBusHelper.post(EventBusMessage.assembleMessage("key_order_cancel", info.getOrderId()));
                     }
                 });
 
-        RxView.a(binding.payButton)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(binding.payButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         EventBusHelper.post(EventBusMessage.assembleMessage("key_order_list_pay_start", info));

@@ -37,7 +37,7 @@ public class PrivateClassAdapter extends BaseAdapter {
     public LayoutHelper onCreateLayoutHelper() {
         // vlayout's GridLayoutHelper takes the span count, giving two columns per row.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-        gridLayoutHelper.a(false);
+        gridLayoutHelper.setAutoExpand(false);
         return gridLayoutHelper;
     }
 

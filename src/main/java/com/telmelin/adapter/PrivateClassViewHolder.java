@@ -95,34 +95,34 @@ public class PrivateClassViewHolder extends BaseViewHolder {
         if (byCoachOwner) {
             ((ItemPrivateClassBinding) mItemViewDataBinding).buyButton.setVisibility(View.GONE);
         }
-        // RxView.a on the row view is followed by b with 500 milliseconds and then by b with the
+        // RxView.clicks on the row view is followed by throttleFirst with 500 milliseconds and then by subscribe with the
         // consumer. The consumer captures courseSimpleInfo from this bind and routes to the class
         // detail path.
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // byCoachOwner is read when the click arrives, not when the row was bound,
                         // so a later setByCoachOwner call changes what the detail route receives.
-                        ARouter.a()
-                                .a("/module/class/detail")
-                                .a("key_course_id", courseSimpleInfo.getId())
-                                .a("key_by_coach_owner", byCoachOwner)
-                                .j();
+                        ARouter.getInstance()
+                                .build("/module/class/detail")
+                                .withLong("key_course_id", courseSimpleInfo.getId())
+                                .withBoolean("key_by_coach_owner", byCoachOwner)
+                                .navigation();
                     }
                 });
         // The buy button has its own chain, and it routes to the order path with only the course
         // id and no coach-owner flag.
-        RxView.a(((ItemPrivateClassBinding) mItemViewDataBinding).buyButton)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(((ItemPrivateClassBinding) mItemViewDataBinding).buyButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        ARouter.a()
-                                .a("/module/class/order")
-                                .a("key_course_id", courseSimpleInfo.getId())
-                                .j();
+                        ARouter.getInstance()
+                                .build("/module/class/order")
+                                .withLong("key_course_id", courseSimpleInfo.getId())
+                                .navigation();
                     }
                 });
     }

@@ -66,16 +66,16 @@ public class PtViewHolder extends BaseViewHolder{
                 .a();
         ((ItemPtBinding)mItemViewDataBinding).rootLayout.setBackground(drawable);
         // The consumer captures coachInfo from this bind, passes its coach id under key_coach_id
-        // with the path /module/coach/private_detail, and then calls j().
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>(){
+        // with the path /module/coach/private_detail, and then calls navigation().
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>(){
                        @Override
                        public void accept(Object o){
-                           ARouter.a()
-                                   .a("/module/coach/private_detail")
-                                   .a("key_coach_id", coachInfo.getCoachId())
-                                   .j();
+                           ARouter.getInstance()
+                                   .build("/module/coach/private_detail")
+                                   .withLong("key_coach_id", coachInfo.getCoachId())
+                                   .navigation();
                        }
                 });
     }

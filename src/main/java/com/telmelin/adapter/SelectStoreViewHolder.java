@@ -59,9 +59,9 @@ public class SelectStoreViewHolder extends BaseViewHolder{
         textViewHolder.bindingData(((ItemTextSimpleBinding)mItemViewDataBinding).text, textDto);
 
         // Clicks are throttled but not handled
-        RxView.a(mItemView)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>(){
+        RxView.clicks(mItemView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>(){
                       @Override
                       public void accept(Object o){
                       }

@@ -81,9 +81,9 @@ public class StoreViewHolder extends BaseViewHolder{
         // position is captured at bind time, so the posted value is the index this row held when
         // it was last bound. Here b gets one second, unlike the 500 milliseconds used by the other
         // rows.
-        RxView.a(mItemView)
-                .b(1, TimeUnit.SECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mItemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         EventBusHelper.post(EventBusMessage.assembleMessage("key_store", position));

@@ -79,12 +79,12 @@ public class ActivityBindingGymViewModule extends BaseViewModule<BindingGymActiv
         gymAdapter = new GymAdapter(null, mPresenter);
 
         loadGyms();
-        mViewDataBinding.searchBar.searchEditText.setSingleLine();
-        mViewDataBinding.searchBar.searchEditText.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH);
-        mViewDataBinding.searchBar.searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        mViewDataBinding.searchBar.edSearch.setSingleLine();
+        mViewDataBinding.searchBar.edSearch.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH);
+        mViewDataBinding.searchBar.edSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         // Any editor action, not only IME_ACTION_SEARCH, reloads the list. Returning true marks
         // the action as handled.
-        mViewDataBinding.searchBar.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mViewDataBinding.searchBar.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 loadGyms();
@@ -92,8 +92,8 @@ public class ActivityBindingGymViewModule extends BaseViewModule<BindingGymActiv
             }
         });
         // reload the full list shortly after the search text is cleared
-        RxTextView.a(mViewDataBinding.searchBar.searchEditText).b().c(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<CharSequence>() {
+        RxTextView.textChanges(mViewDataBinding.searchBar.edSearch).skipInitialValue().debounce(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         reloadIfEmpty(charSequence);
@@ -132,7 +132,7 @@ public class ActivityBindingGymViewModule extends BaseViewModule<BindingGymActiv
     public void loadGyms() {
         // Longitude is passed before latitude. The keyword is read from the edit text at call
         // time, so every trigger sends the text as it is at that moment.
-        gymService.gymList(longitude, latitude, mViewDataBinding.searchBar.searchEditText.getText().toString(), new ResultCallback<GymInfo>(mContext) {
+        gymService.gymList(longitude, latitude, mViewDataBinding.searchBar.edSearch.getText().toString(), new ResultCallback<GymInfo>(mContext) {
             @Override
             public void onReturnArray(@NonNull List<GymInfo> items) {
                 // Results replace the adapter contents rather than being appended, so a reload

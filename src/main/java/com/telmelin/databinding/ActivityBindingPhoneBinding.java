@@ -253,7 +253,7 @@ public class ActivityBindingPhoneBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 9L) != 0L) {
-            TextViewBindingAdapter.a(this.phoneEditText, phoneCAndroidCosTextViewPhoneStringnonNullGetPhone);
+            TextViewBindingAdapter.setText(this.phoneEditText, phoneCAndroidCosTextViewPhoneStringnonNullGetPhone);
         }
 
         // Only bit 8 attaches the text watcher, so it is installed on a full refresh rather than

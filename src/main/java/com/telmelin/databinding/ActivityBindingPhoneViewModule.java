@@ -62,7 +62,7 @@ public class ActivityBindingPhoneViewModule extends BaseViewModule<BindingPhoneA
         mViewDataBinding.setClickListener(this);
 
         mViewDataBinding.nextButton.setBackground(NormalConfigHelper.createShapeBuilder(mContext).build());
-        RxTextView.a(mViewDataBinding.phoneEditText).b(new Consumer<CharSequence>() {
+        RxTextView.textChanges(mViewDataBinding.phoneEditText).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 updateSubmitEnabled(charSequence);
@@ -96,9 +96,9 @@ public class ActivityBindingPhoneViewModule extends BaseViewModule<BindingPhoneA
                 // The number is read once and captured, so both service calls and the stored
                 // request use the same value even if the text changes meanwhile.
                 String phoneNumber = phone.get();
-                userService.checkAccount(phoneNumber, String.valueOf(2), new ResultCallback(mContext) {
+                userService.checkAccount(phoneNumber, String.valueOf(2), new ResultCallback<RegisteredInfo>(mContext) {
                     @Override
-                    public void onReturnModel(Object returnModel) {
+                    public void onReturnModel(RegisteredInfo returnModel) {
                         handleRegisteredInfo((RegisteredInfo) returnModel);
                     }
 
@@ -109,9 +109,9 @@ public class ActivityBindingPhoneViewModule extends BaseViewModule<BindingPhoneA
                             Toasty.center(ActivityBindingPhoneViewModule.this.mContext, "手机号码已注册使用").show();
                         } else {
                             userService.sendCode(phoneNumber, "1", "",
-                                    new ResultCallback(ActivityBindingPhoneViewModule.this.mContext) {
+                                    new ResultCallback<VerficationCodeInfo>(ActivityBindingPhoneViewModule.this.mContext) {
                                         @Override
-                                        public void onReturnModel(Object returnModel) {
+                                        public void onReturnModel(VerficationCodeInfo returnModel) {
                                             handleVerificationCode((VerficationCodeInfo) returnModel);
                                         }
 

@@ -216,7 +216,7 @@ public class ActivityCardCameraViewModule extends BaseViewModule<CardCameraActiv
                     if (capturing) {
                         // Saving runs after a 10 ms delay on an RxJava scheduler thread, and the
                         // UI changes are then posted back to the main thread.
-                        Flowable.b(10L, TimeUnit.MILLISECONDS, Schedulers.b())
+                        Flowable.timer(10L, TimeUnit.MILLISECONDS, Schedulers.io())
                                 .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {

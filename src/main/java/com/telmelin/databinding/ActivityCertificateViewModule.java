@@ -64,6 +64,6 @@ public class ActivityCertificateViewModule extends BaseViewModule<CertificateAct
 
     public void showImage(ImageInfo imageInfo) {
         // Passes a title and the ImageInfo as extras to the /module/image route.
-        ARouter.getInstance().build("/module/image").a("key_title", "查看图片").a("key_dto", imageInfo).navigation();
+        ARouter.getInstance().build("/module/image").withString("key_title", "查看图片").withSerializable("key_dto", imageInfo).navigation();
     }
 }

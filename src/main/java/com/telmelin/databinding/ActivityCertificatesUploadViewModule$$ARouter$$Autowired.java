@@ -17,6 +17,6 @@ public class ActivityCertificatesUploadViewModule$$ARouter$$Autowired implements
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // Any other target type throws ClassCastException.
     ActivityCertificatesUploadViewModule substitute = (ActivityCertificatesUploadViewModule)target;
-    substitute.uploadService = (UploadService) ARouter.getInstance().build("/api/upload").j();
+    substitute.uploadService = (UploadService) ARouter.getInstance().build("/api/upload").navigation();
   }
 }

@@ -112,7 +112,7 @@ public class ActivityClassDetailViewModule extends BaseViewModule<ClassDetailAct
                 ARouter.getInstance()
                         .build("/module/image")
                         .withString("key_title", "查看图片")
-                        .a("key_dto", new ImageInfo(cardInfo.getUrl()))
+                        .withSerializable("key_dto", new ImageInfo(cardInfo.getUrl()))
                         .navigation();
             }
         });
@@ -150,7 +150,7 @@ public class ActivityClassDetailViewModule extends BaseViewModule<ClassDetailAct
             case R.id.btn_buy:
                 ARouter.getInstance()
                         .build("/module/class/order")
-                        .a("key_course_id", courseDetail.getId())
+                        .withLong("key_course_id", courseDetail.getId())
                         .navigation();
                 break;
         }
@@ -171,13 +171,13 @@ public class ActivityClassDetailViewModule extends BaseViewModule<ClassDetailAct
         // A missing extra reads as false, which keeps the normal visitor layout.
         boolean isByCoachOwner = extras.getBoolean("key_by_coach_owner");
         if (isByCoachOwner) {
-            mViewDataBinding.titleBar.tvRight.setTextColor(ResourcesUtils.getColor(mContext,R.color.color_333333));
-            mViewDataBinding.titleBar.tvRight.setText("编辑");
-            mViewDataBinding.titleBar.tvRight.setTextSize(15);
+            mViewDataBinding.titleBar.toolbarRightText.setTextColor(ResourcesUtils.getColor(mContext,R.color.color_333333));
+            mViewDataBinding.titleBar.toolbarRightText.setText("编辑");
+            mViewDataBinding.titleBar.toolbarRightText.setTextSize(15);
             // Opens the course info screen for the same course id with key_reapply set to true.
-            RxView.a(mViewDataBinding.titleBar.btnRight)
-                    .b(500, TimeUnit.MILLISECONDS)
-                    .b(new Consumer<Object>() {
+            RxView.clicks(mViewDataBinding.titleBar.toolbarRight)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
                             ARouter.getInstance()

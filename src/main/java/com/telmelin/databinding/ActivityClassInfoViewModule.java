@@ -244,10 +244,10 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
     @SuppressLint("CheckResult")
     private void bindInputWatcher(TextView view) {
         RxTextView.textChanges(view)
-                .b()
-                .c(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer() {
+                .skipInitialValue()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object cs) throws Exception {
                         onTextChanged((CharSequence) cs);
@@ -280,8 +280,8 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
                     .marginStart(0)
                     .marginEnd(DensityUtil.a(mContext, 15));
             mViewDataBinding.fgTags.addTextView(textDto);
-            v1Enabled.a(true);
-            v2Enabled.a(false);
+            v1Enabled.set(true);
+            v2Enabled.set(false);
 
             // edAddress carries the 1V2 price (see submitCourse), and a trial has only the 1V1
             // price.
@@ -312,7 +312,7 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
                     .marginStart(0)
                     .marginEnd(DensityUtil.a(mContext, 15));
             mViewDataBinding.fgTags.addTextView(textDto1);
-            v1Enabled.a(true);
+            v1Enabled.set(true);
             mViewDataBinding.tvType.setText("正式课");
         }
     }
@@ -384,12 +384,12 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
                             // the tag's isSelect state, and a flag turned off clears the matching
                             // price in courseRequest so a stale price is not sent.
                             if (dto.getPosition() == 0) { //1V1
-                                v1Enabled.a(dto.isSelect());
-                                if (!v1Enabled.a())
+                                v1Enabled.set(dto.isSelect());
+                                if (!v1Enabled.get())
                                     courseRequest.setV1Price("");
                             } else { // 1V2
-                                v2Enabled.a(dto.isSelect());
-                                if (!v2Enabled.a())
+                                v2Enabled.set(dto.isSelect());
+                                if (!v2Enabled.get())
                                     courseRequest.setV2Price("");
                             }
                         }
@@ -526,14 +526,14 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
                         // edContact. A price of "0" or "0.00" goes to the else branch, which
                         // deselects tag 0 and clears the price. BigDecimal throws on an empty or
                         // non-numeric string.
-                        v1Enabled.a(true);
+                        v1Enabled.set(true);
                         mViewDataBinding.edContact.setText(String.valueOf(courseRequest.getV1Price()));
                     } else {
                         TextView textView = (TextView) mViewDataBinding.fgTags.getChildAt(0);
                         TextDto textDto = (TextDto) textView.getTag();
                         textDto.setSelect(false);
                         mViewDataBinding.fgTags.getTextViewHolder().bindingData(textView, textDto);
-                        v1Enabled.a(false);
+                        v1Enabled.set(false);
                         courseRequest.setV1Price("");
                     }
 
@@ -541,7 +541,7 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
                     // edAddress. Otherwise the price and flag are cleared, and for a regular
                     // course tag 1 is redrawn unselected.
                     if (new BigDecimal(courseRequest.getV2Price()).compareTo(BigDecimal.ZERO) > 0) {
-                        v2Enabled.a(true);
+                        v2Enabled.set(true);
                         mViewDataBinding.edAddress.setText(String.valueOf(courseRequest.getV2Price()));
                         TextView textView = (TextView) mViewDataBinding.fgTags.getChildAt(1);
                         TextDto textDto = (TextDto) textView.getTag();
@@ -549,7 +549,7 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
                         mViewDataBinding.fgTags.getTextViewHolder().bindingData(textView, textDto);
                     } else {
                         courseRequest.setV2Price("");
-                        v2Enabled.a(false);
+                        v2Enabled.set(false);
                         if (courseType != 0) {
                             TextView textView = (TextView) mViewDataBinding.fgTags.getChildAt(1);
                             TextDto textDto = (TextDto) textView.getTag();
@@ -615,13 +615,13 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
         } else if (courseType == 1 && StringUtils.a(mViewDataBinding.edPrice.getText().toString())) {
             // 正式课需要填写训练次数
             mViewDataBinding.btnSubmit.setEnabled(false);
-        } else if (!v1Enabled.a() && !v2Enabled.a()) {
+        } else if (!v1Enabled.get() && !v2Enabled.get()) {
             mViewDataBinding.btnSubmit.setEnabled(false);
-        } else if (v1Enabled.a() && TextUtils.isEmpty(mViewDataBinding.edContact.getText().toString())) {
+        } else if (v1Enabled.get() && TextUtils.isEmpty(mViewDataBinding.edContact.getText().toString())) {
             mViewDataBinding.btnSubmit.setEnabled(false);
-        } else if (v2Enabled.a() && TextUtils.isEmpty(mViewDataBinding.edAddress.getText().toString())) {
+        } else if (v2Enabled.get() && TextUtils.isEmpty(mViewDataBinding.edAddress.getText().toString())) {
             mViewDataBinding.btnSubmit.setEnabled(false);
-        } else if (imageAdapter.getItem(0).isAdd()) {
+        } else if (((ImageInfo) imageAdapter.getItem(0)).isAdd()) {
             mViewDataBinding.btnSubmit.setEnabled(false);
         } else if (mViewDataBinding.fgStore.getChildCount() == 0) {
             mViewDataBinding.btnSubmit.setEnabled(false);
@@ -661,10 +661,10 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
             }
             // A disabled price is not overwritten here; onClick and bindCourse already clear it to
             // an empty string when its tag goes off.
-            if (v1Enabled.a()) {
+            if (v1Enabled.get()) {
                 courseRequest.setV1Price(v1Price);
             }
-            if (v2Enabled.a()) {
+            if (v2Enabled.get()) {
                 courseRequest.setV2Price(v2Price);
             }
             courseRequest.setDescription(intro);
@@ -757,7 +757,7 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
     public void previewImage(ImageInfo dto) {
         ARouter.getInstance().build("/module/image")
                 .withBoolean("key_boolean", true)
-                .a("key_dto", dto)
+                .withSerializable("key_dto", dto)
                 .navigation();
     }
 

@@ -212,9 +212,9 @@ public class ActivityClassPrivateOrderViewModule extends BaseViewModule<ClassPri
         mViewDataBinding.edCount.setText(String.valueOf(purchaseTimes));
         // Each count text that passes the b, c (500 ms) and a steps recalculates the price label
         // and the total through refreshTotal.
-        RxTextView.textChanges(mViewDataBinding.edCount).b().c(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<CharSequence>() {
+        RxTextView.textChanges(mViewDataBinding.edCount).skipInitialValue().debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         refreshTotal();

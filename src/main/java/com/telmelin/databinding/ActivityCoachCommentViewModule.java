@@ -90,7 +90,7 @@ public class ActivityCoachCommentViewModule extends BaseViewModule<CoachCommentA
         mViewDataBinding.edCommentContent.setBackground(NormalConfigHelper.createShapeBuilder(mContext).solidColor(ResourcesUtils.getColor(mContext, R.color.color_f5f5f5)).cornerRadius((float) DensityUtil.a(mContext, 5)).build());
         mViewDataBinding.btnSubmit.setBackground(NormalConfigHelper.createShapeBuilder(mContext).build());
 
-        mViewDataBinding.tagsFlow.setTextViewHolder(new SelectTextViewHolder(mContext));
+        mViewDataBinding.fgTags.setTextViewHolder(new SelectTextViewHolder(mContext));
         // Tags arrive asynchronously; each one becomes a styled TextDto with the tag id as its
         // data and goes into both textDtos and the flow view, so the two keep the same order.
         coachService.coachTags(new ResultCallback<CoachTag>(mContext) {
@@ -100,7 +100,7 @@ public class ActivityCoachCommentViewModule extends BaseViewModule<CoachCommentA
                     TextDto textDto = createTagDto(coachTag.getTag());
                     textDto.setData(coachTag.getId());
                     textDtos.add(textDto);
-                    mViewDataBinding.tagsFlow.addTextView(textDto);
+                    mViewDataBinding.fgTags.addTextView(textDto);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class ActivityCoachCommentViewModule extends BaseViewModule<CoachCommentA
     private void bindCommentInput(TextView view) {
         // The consumer ignores the text it is given and re-reads the EditText, because whether
         // submit is enabled also depends on satisfaction.
-        RxTextView.textChanges(view).b().c(500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new Consumer<CharSequence>() {
+        RxTextView.textChanges(view).skipInitialValue().debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 onTextChanged(charSequence);
@@ -158,8 +158,8 @@ public class ActivityCoachCommentViewModule extends BaseViewModule<CoachCommentA
                 case R.id.iv_bad:
                 case R.id.tv_bad: {
                     resetSatisfactionIcons();
-                    mViewDataBinding.tvBad.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_ff5000));
-                    mViewDataBinding.ivBad.setImageResource(R.drawable.icon_badc);
+                    mViewDataBinding.tvSubmit.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_ff5000));
+                    mViewDataBinding.ivBack.setImageResource(R.drawable.icon_badc);
                     satisfaction = 0;
                     updateSubmitEnabled();
                     break;
@@ -167,8 +167,8 @@ public class ActivityCoachCommentViewModule extends BaseViewModule<CoachCommentA
                 case R.id.iv_soso:
                 case R.id.tv_soso: {
                     resetSatisfactionIcons();
-                    mViewDataBinding.tvSoso.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_ff5000));
-                    mViewDataBinding.ivSoso.setImageResource(R.drawable.icon_sosoc);
+                    mViewDataBinding.tvLabel.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_ff5000));
+                    mViewDataBinding.ivMore.setImageResource(R.drawable.icon_sosoc);
                     satisfaction = 1;
                     updateSubmitEnabled();
                     break;
@@ -176,8 +176,8 @@ public class ActivityCoachCommentViewModule extends BaseViewModule<CoachCommentA
                 case R.id.iv_great:
                 case R.id.tv_great: {
                     resetSatisfactionIcons();
-                    mViewDataBinding.tvGreat.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_ff5000));
-                    mViewDataBinding.ivGreat.setImageResource(R.drawable.icon_greatc);
+                    mViewDataBinding.tvCancel.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_ff5000));
+                    mViewDataBinding.ivAction.setImageResource(R.drawable.icon_greatc);
                     satisfaction = 2;
                     updateSubmitEnabled();
                     break;
@@ -201,12 +201,12 @@ public class ActivityCoachCommentViewModule extends BaseViewModule<CoachCommentA
      * unchanged.
      */
     private void resetSatisfactionIcons() {
-        mViewDataBinding.tvBad.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_666666));
-        mViewDataBinding.ivBad.setImageResource(R.drawable.icon_bad);
-        mViewDataBinding.tvSoso.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_666666));
-        mViewDataBinding.ivSoso.setImageResource(R.drawable.icon_soso);
-        mViewDataBinding.tvGreat.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_666666));
-        mViewDataBinding.ivGreat.setImageResource(R.drawable.icon_great);
+        mViewDataBinding.tvSubmit.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_666666));
+        mViewDataBinding.ivBack.setImageResource(R.drawable.icon_bad);
+        mViewDataBinding.tvLabel.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_666666));
+        mViewDataBinding.ivMore.setImageResource(R.drawable.icon_soso);
+        mViewDataBinding.tvCancel.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_666666));
+        mViewDataBinding.ivAction.setImageResource(R.drawable.icon_great);
     }
 
     /**

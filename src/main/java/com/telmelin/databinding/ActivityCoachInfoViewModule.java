@@ -182,12 +182,12 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
         mViewDataBinding.setTertiaryAdapter(qualificationAdapter);
         mViewDataBinding.setSecondaryAdapter(portraitAdapter);
         //编辑监听
-        watchInput(mViewDataBinding.layoutCoachInfo.nameEdit);
-        watchInput(mViewDataBinding.layoutCoachInfo.idNumberEdit);
-        watchInput(mViewDataBinding.layoutCoachInfo.phoneEdit);
-        watchInput(mViewDataBinding.otherCourseEdit);
-        watchInput(mViewDataBinding.placeWorkedEdit);
-        watchInput(mViewDataBinding.schoolEdit);
+        watchInput(mViewDataBinding.layoutCoachInfo.edName);
+        watchInput(mViewDataBinding.layoutCoachInfo.edCardNum);
+        watchInput(mViewDataBinding.layoutCoachInfo.edPhone);
+        watchInput(mViewDataBinding.bottomInput);
+        watchInput(mViewDataBinding.middleInput);
+        watchInput(mViewDataBinding.topInput);
         watchInput(mViewDataBinding.introEdit);
         //请求基础信息
         coachService.basicInfo(new ResultCallback(mContext) {
@@ -240,10 +240,10 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
      */
     @SuppressLint("CheckResult")
     private void watchInput(TextView textView) {
-        RxTextView.textChanges(textView).b()
-                .c(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<CharSequence>() {
+        RxTextView.textChanges(textView).skipInitialValue()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         onTextChanged(charSequence);
@@ -301,15 +301,15 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                 mViewDataBinding.firstString.setText("* 入职证明");
                 mViewDataBinding.firstDes.setText("请上传一张最早的证书或健身房的入职证明");
                 //第二个是资质证书
-                mViewDataBinding.secondString.setText("* 资质证书");
-                mViewDataBinding.secondDes.setText("上传有效期内您本人的专业证书（包含体校毕业证书及运动员认证），其中至少有一张健身教练职业资格认证证书，证书请完整显示姓名、证书名称、颁发日期及有效期。\n注：杭州地区教练入驻除提供至少一张私教认证证书外，还需至少提供至少一张小工具证书或专项证书（产后恢复、各地要、瑜伽、普拉提等）。");
+                mViewDataBinding.secondaryListTitle.setText("* 资质证书");
+                mViewDataBinding.secondaryListHint.setText("上传有效期内您本人的专业证书（包含体校毕业证书及运动员认证），其中至少有一张健身教练职业资格认证证书，证书请完整显示姓名、证书名称、颁发日期及有效期。\n注：杭州地区教练入驻除提供至少一张私教认证证书外，还需至少提供至少一张小工具证书或专项证书（产后恢复、各地要、瑜伽、普拉提等）。");
                 break;
             }
             case 2: {
                 maxMainImages = 50;
                 maxQualificationImages = 10;
-                mViewDataBinding.secondString.setText("* 课程教案");
-                mViewDataBinding.secondDes.setText("请上传你的课程教案，最多上传10张图片，每张不超过10mb");
+                mViewDataBinding.secondaryListTitle.setText("* 课程教案");
+                mViewDataBinding.secondaryListHint.setText("请上传你的课程教案，最多上传10张图片，每张不超过10mb");
                 break;
             }
         }
@@ -337,7 +337,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                         // The option index is used directly as gender: 0 for the first entry and 1
                         // for the second. updateSubmitButton treats -1 as not chosen.
                         applyRequest.setGender(options1);
-                        mViewDataBinding.layoutCoachInfo.sexText.setText(options1 == 0 ? "女" : "男");
+                        mViewDataBinding.layoutCoachInfo.tvSexContent.setText(options1 == 0 ? "女" : "男");
                         updateSubmitButton();
                     }
                 }, "");
@@ -377,7 +377,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         String birthday = DateUtils.format(date, "yyyy-MM-dd");
-                        mViewDataBinding.layoutCoachInfo.birthdayText.setText(birthday);
+                        mViewDataBinding.layoutCoachInfo.tvBirthdayContent.setText(birthday);
                         applyRequest.setBirthday(birthday);
                         updateSubmitButton();
                     }
@@ -395,8 +395,8 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                         // The province code is overwritten on every pass, so it ends as the
                         // matched province's code, or as the last entry's code if no name matches.
                         // The city code is set only when both names match.
-                        mViewDataBinding.layoutCoachInfo.cityText.requestFocus();
-                        mViewDataBinding.layoutCoachInfo.cityText.setText(cityName);
+                        mViewDataBinding.layoutCoachInfo.tvCityContent.requestFocus();
+                        mViewDataBinding.layoutCoachInfo.tvCityContent.setText(cityName);
                         for (int i = 0; i < regionDtos.size(); i++) {
                             RegionDto dto = regionDtos.get(i);
                             String regionName = dto.getName();
@@ -422,7 +422,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         String entryDate = DateUtils.format(date, "yyyy-MM-dd");
-                        mViewDataBinding.entryDateText.setText(entryDate);
+                        mViewDataBinding.thirdOptionLabel.setText(entryDate);
                         applyRequest.setEntryDate(entryDate);
                         updateSubmitButton();
                     }
@@ -444,7 +444,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         applyRequest.setEntirePeriod(options1 + 1);
-                        mViewDataBinding.yearText.setText(String.format(Locale.CHINESE, "%d年", options1 + 1));
+                        mViewDataBinding.firstOptionLabel.setText(String.format(Locale.CHINESE, "%d年", options1 + 1));
                         updateSubmitButton();
                     }
                 }, "年");
@@ -478,14 +478,14 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
     private void updateSubmitButton() {
         // Text fields are read live from the views, while gender and the id photos come from
         // applyRequest.
-        String realName = mViewDataBinding.layoutCoachInfo.nameEdit.getText().toString();
-        String numberText = mViewDataBinding.layoutCoachInfo.idNumberEdit.getText().toString();
+        String realName = mViewDataBinding.layoutCoachInfo.edName.getText().toString();
+        String numberText = mViewDataBinding.layoutCoachInfo.edCardNum.getText().toString();
         int gender = applyRequest.getGender();
         String frontPhoto = applyRequest.getFrontPhoto();
         String backPhoto = applyRequest.getBackPhoto();
-        String birthdayText = mViewDataBinding.layoutCoachInfo.birthdayText.getText().toString();
-        String phone = mViewDataBinding.layoutCoachInfo.phoneEdit.getText().toString();
-        String cityText = mViewDataBinding.layoutCoachInfo.cityText.getText().toString();
+        String birthdayText = mViewDataBinding.layoutCoachInfo.tvBirthdayContent.getText().toString();
+        String phone = mViewDataBinding.layoutCoachInfo.edPhone.getText().toString();
+        String cityText = mViewDataBinding.layoutCoachInfo.tvCityContent.getText().toString();
         String intro = mViewDataBinding.introEdit.getText().toString();
         //证件类型为0时需要背面照片
         if (applyRequest.getIdType() == 0 && StringUtils.a(backPhoto)) {
@@ -517,7 +517,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                         mViewDataBinding.submitButton.setEnabled(false);
                         return;
                     }
-                    String yearText = mViewDataBinding.yearText.getText().toString();
+                    String yearText = mViewDataBinding.firstOptionLabel.getText().toString();
                     ImageInfo info1 = (ImageInfo) mainImageAdapter.getItem(0);
                     ImageInfo info2 = (ImageInfo) qualificationAdapter.getItem(0);
                     if (info1.isAdd() || info2.isAdd() || StringUtils.a(yearText)) {
@@ -548,9 +548,9 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                 mViewDataBinding.submitButton.setEnabled(false);
                 return;
             }
-            String schoolText = mViewDataBinding.schoolEdit.getText().toString();
-            String placeText = mViewDataBinding.placeWorkedEdit.getText().toString();
-            String entryDateText = mViewDataBinding.entryDateText.getText().toString();
+            String schoolText = mViewDataBinding.topInput.getText().toString();
+            String placeText = mViewDataBinding.middleInput.getText().toString();
+            String entryDateText = mViewDataBinding.thirdOptionLabel.getText().toString();
             if (StringUtils.a(schoolText, placeText, entryDateText)) {
                 mViewDataBinding.submitButton.setEnabled(true);
             } else {
@@ -586,17 +586,17 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
      * 提交申请
      */
     private void submitApply() {
-        String realName = mViewDataBinding.layoutCoachInfo.nameEdit.getText().toString();
-        String number = mViewDataBinding.layoutCoachInfo.idNumberEdit.getText().toString();
-        String phone = mViewDataBinding.layoutCoachInfo.phoneEdit.getText().toString();
-        String school = mViewDataBinding.schoolEdit.getText().toString();//毕业院校
-        String placeWorked = mViewDataBinding.placeWorkedEdit.getText().toString();//工作地点
-        String otherCourse = mViewDataBinding.otherCourseEdit.getText().toString();//其它课程
+        String realName = mViewDataBinding.layoutCoachInfo.edName.getText().toString();
+        String number = mViewDataBinding.layoutCoachInfo.edCardNum.getText().toString();
+        String phone = mViewDataBinding.layoutCoachInfo.edPhone.getText().toString();
+        String school = mViewDataBinding.topInput.getText().toString();//毕业院校
+        String placeWorked = mViewDataBinding.middleInput.getText().toString();//工作地点
+        String otherCourse = mViewDataBinding.bottomInput.getText().toString();//其它课程
         String coachIntro = mViewDataBinding.introEdit.getText().toString();//教练介绍
         //手机号规范
         if (!RegexUtils.a(phone)) {
             Toasty.center(mContext, "手机号格式不正确").show();
-            mViewDataBinding.layoutCoachInfo.phoneEdit.requestFocus();
+            mViewDataBinding.layoutCoachInfo.edPhone.requestFocus();
             return;
         }
         applyRequest.setRealName(realName);
@@ -665,7 +665,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
 
         applyRequest.setCourses(courseIds.toString());
         //刷脸页面
-        ARouter.getInstance().build("/module/face").a("key_coach_apply_request", applyRequest).navigation();
+        ARouter.getInstance().build("/module/face").withSerializable("key_coach_apply_request", applyRequest).navigation();
     }
 
     /*******************************
@@ -738,10 +738,10 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                             // left, only replace that URL.
                             if (portraitAdapter.getItemCount() > 1) {
                                 portraitAdapter.getItems().remove(portraitAdapter.getItemCount() - 1);
-                                portraitAdapter.getItems().get(0).setUrl(upload.getUrl());
+                                ((ImageInfo) portraitAdapter.getItems().get(0)).setUrl(upload.getUrl());
                                 portraitAdapter.refresh();
                             } else {
-                                portraitAdapter.getItems().get(0).setUrl(upload.getUrl());
+                                ((ImageInfo) portraitAdapter.getItems().get(0)).setUrl(upload.getUrl());
                             }
                         }
                         // Any change to an image list may change whether the form is complete.
@@ -765,10 +765,10 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
         updateSubmitButton();
         // isBack selects which preview and which request field receive the path.
         if (isBack) {
-            WidgetBindingAdapter.imageLoader(mViewDataBinding.layoutCoachInfo.backImage, path, -1, -1, null);
+            WidgetBindingAdapter.imageLoader(mViewDataBinding.layoutCoachInfo.ivPhotoBack, path, -1, -1, null);
             applyRequest.setBackPhoto(path);
         } else {
-            WidgetBindingAdapter.imageLoader(mViewDataBinding.layoutCoachInfo.frontImage, path, -1, -1, null);
+            WidgetBindingAdapter.imageLoader(mViewDataBinding.layoutCoachInfo.ivPhotoFront, path, -1, -1, null);
             applyRequest.setFrontPhoto(path);
         }
     }
@@ -790,26 +790,26 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                 applyRequest = request;
                 refreshTypeLabels();
                 //真实姓名
-                mViewDataBinding.layoutCoachInfo.nameEdit.setText(request.getRealName());
+                mViewDataBinding.layoutCoachInfo.edName.setText(request.getRealName());
                 //证件类型
                 selectIdType(request.getIdType());
                 //正面照片
-                WidgetBindingAdapter.imageLoader(mViewDataBinding.layoutCoachInfo.frontImage, request.getFrontPhoto(), -1, -1, null);
+                WidgetBindingAdapter.imageLoader(mViewDataBinding.layoutCoachInfo.ivPhotoFront, request.getFrontPhoto(), -1, -1, null);
                 //反面照片
-                WidgetBindingAdapter.imageLoader(mViewDataBinding.layoutCoachInfo.backImage, request.getBackPhoto(), -1, -1, null);
+                WidgetBindingAdapter.imageLoader(mViewDataBinding.layoutCoachInfo.ivPhotoBack, request.getBackPhoto(), -1, -1, null);
                 //证件号码
-                mViewDataBinding.layoutCoachInfo.idNumberEdit.setText(request.getIdNumber());
+                mViewDataBinding.layoutCoachInfo.edCardNum.setText(request.getIdNumber());
                 //性别
-                mViewDataBinding.layoutCoachInfo.sexText.setText(request.getGender() == 0 ? "女" : "男");
+                mViewDataBinding.layoutCoachInfo.tvSexContent.setText(request.getGender() == 0 ? "女" : "男");
                 String birthday = request.getBirthday();
                 // Longer values keep only their first 10 characters, the yyyy-MM-dd form that the
                 // date pickers write.
                 if (birthday.length() >= 10) {
-                    mViewDataBinding.layoutCoachInfo.birthdayText.setText(birthday.substring(0, 10));
+                    mViewDataBinding.layoutCoachInfo.tvBirthdayContent.setText(birthday.substring(0, 10));
                 } else {
-                    mViewDataBinding.layoutCoachInfo.birthdayText.setText(birthday);
+                    mViewDataBinding.layoutCoachInfo.tvBirthdayContent.setText(birthday);
                 }
-                mViewDataBinding.layoutCoachInfo.phoneEdit.setText(request.getPhoneNumber());
+                mViewDataBinding.layoutCoachInfo.edPhone.setText(request.getPhoneNumber());
                 // The city name is found by matching the province code, then the city code,
                 // against the region tree.
                 for (RegionDto dto : regionDtos) {
@@ -817,7 +817,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                         List<CityDto> city = dto.getCity();
                         for (CityDto cityDto : city) {
                             if (TextUtils.equals(cityDto.getCode(), request.getCity())) {
-                                mViewDataBinding.layoutCoachInfo.cityText.setText(cityDto.getName());
+                                mViewDataBinding.layoutCoachInfo.tvCityContent.setText(cityDto.getName());
                             }
                         }
                     }
@@ -829,7 +829,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                 }
                 //各类型的图片
                 if (request.getCoachType1() == 1) {
-                    mViewDataBinding.yearText.setText(String.format("%s年", request.getEntirePeriod()));
+                    mViewDataBinding.firstOptionLabel.setText(String.format("%s年", request.getEntirePeriod()));
                     List<ImageInfo> firstInfos = mainImageAdapter.getItems();//第一组照片
                     firstInfos.remove(0);
                     ImageInfo imageInfo = NormalConfigHelper.createPlaceholderImage(mContext).add(false)
@@ -890,17 +890,17 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                         qualificationAdapter.refresh();
 
                     }
-                    mViewDataBinding.schoolEdit.setText(request.getSchool());
-                    mViewDataBinding.placeWorkedEdit.setText(request.getPlaceWorked());
+                    mViewDataBinding.topInput.setText(request.getSchool());
+                    mViewDataBinding.middleInput.setText(request.getPlaceWorked());
                     String entryDate = request.getEntryDate();
                     // Trimmed to 10 characters the same way as the birthday.
                     if (entryDate.length() >= 10) {
-                        mViewDataBinding.entryDateText.setText(entryDate.substring(0, 10));
+                        mViewDataBinding.thirdOptionLabel.setText(entryDate.substring(0, 10));
                     } else {
-                        mViewDataBinding.entryDateText.setText(entryDate);
+                        mViewDataBinding.thirdOptionLabel.setText(entryDate);
                     }
                     loadCourses();
-                    mViewDataBinding.otherCourseEdit.setText(request.getOtherCourse());
+                    mViewDataBinding.bottomInput.setText(request.getOtherCourse());
                 }
                 // Runs once after every field is filled, since setting the text may not have
                 // re-checked the form yet.
@@ -922,19 +922,19 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
         }
         if (info == null) return;
         applyRequest.setIdType(info.getId());
-        mViewDataBinding.layoutCoachInfo.idTypeText.setText(info.getName());
+        mViewDataBinding.layoutCoachInfo.tvCardType.setText(info.getName());
         // The front and back labels take the id type's name.
-        mViewDataBinding.layoutCoachInfo.frontLabel.setText(String.format(Locale.CHINESE, "%s正面照", info.getName()));
-        mViewDataBinding.layoutCoachInfo.backLabel.setText(String.format(Locale.CHINESE, "%s背面照", info.getName()));
+        mViewDataBinding.layoutCoachInfo.tvPositive.setText(String.format(Locale.CHINESE, "%s正面照", info.getName()));
+        mViewDataBinding.layoutCoachInfo.tvOtherSide.setText(String.format(Locale.CHINESE, "%s背面照", info.getName()));
         updateSubmitButton();
         // Only id type 0 shows the back photo. INVISIBLE keeps the layout space for the hidden
         // back image and label.
         if (idType2 == 0) {//证件类型为0时需要正反面
-            mViewDataBinding.layoutCoachInfo.backImage.setVisibility(View.VISIBLE);
-            mViewDataBinding.layoutCoachInfo.backLabel.setVisibility(View.VISIBLE);
+            mViewDataBinding.layoutCoachInfo.ivPhotoBack.setVisibility(View.VISIBLE);
+            mViewDataBinding.layoutCoachInfo.tvOtherSide.setVisibility(View.VISIBLE);
         } else {
-            mViewDataBinding.layoutCoachInfo.backImage.setVisibility(View.INVISIBLE);
-            mViewDataBinding.layoutCoachInfo.backLabel.setVisibility(View.INVISIBLE);
+            mViewDataBinding.layoutCoachInfo.ivPhotoBack.setVisibility(View.INVISIBLE);
+            mViewDataBinding.layoutCoachInfo.tvOtherSide.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -957,14 +957,14 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                     }
                 }
             }
-            mViewDataBinding.effectText.setText(builder.toString());
+            mViewDataBinding.secondOptionLabel.setText(builder.toString());
         }
     }
 
     public void previewImage(ImageInfo imageInfo) {
         // Opens the image route with the image and a true flag.
         ARouter.getInstance().build("/module/image").withBoolean("key_boolean", true)
-                .a("key_dto", imageInfo).navigation();
+                .withSerializable("key_dto", imageInfo).navigation();
     }
 
     public void removeImage(ImageInfo imageInfo) {

@@ -74,10 +74,10 @@ public class ActivityCoachOrderDetailViewModule extends BaseViewModule<CoachOrde
         // The left-top and right-bottom buttons get only rounded corners. The left-bottom and
         // right-top buttons add a white fill and a color_eeeeee border, and all four use
         // DensityUtil.a(mContext, 5f) as the radius.
-        mViewDataBinding.btnLeftTop.setBackground(NormalConfigHelper.drawableBuilder(mContext).cornerRadius((float) DensityUtil.a(mContext, 5f)).build());
-        mViewDataBinding.btnLeftBottom.setBackground(NormalConfigHelper.drawableBuilder(mContext).solidColor(ResourcesUtils.getColor(mContext, R.color.white)).stroke(DensityUtil.a(mContext, 1f), ResourcesUtils.getColor(mContext, R.color.color_eeeeee)).cornerRadius((float) DensityUtil.a(mContext, 5f)).build());
-        mViewDataBinding.btnRightBottom.setBackground(NormalConfigHelper.drawableBuilder(mContext).cornerRadius((float) DensityUtil.a(mContext, 5f)).build());
-        mViewDataBinding.btnRightTop.setBackground(NormalConfigHelper.drawableBuilder(mContext).solidColor(ResourcesUtils.getColor(mContext, R.color.white)).stroke(DensityUtil.a(mContext, 1f), ResourcesUtils.getColor(mContext, R.color.color_eeeeee)).cornerRadius((float) DensityUtil.a(mContext, 5f)).build());
+        mViewDataBinding.btnLeftTop.setBackground(NormalConfigHelper.createShapeBuilder(mContext).cornerRadius((float) DensityUtil.a(mContext, 5f)).build());
+        mViewDataBinding.btnLeftBottom.setBackground(NormalConfigHelper.createShapeBuilder(mContext).solidColor(ResourcesUtils.getColor(mContext, R.color.white)).stroke(DensityUtil.a(mContext, 1f), ResourcesUtils.getColor(mContext, R.color.color_eeeeee)).cornerRadius((float) DensityUtil.a(mContext, 5f)).build());
+        mViewDataBinding.btnRightBottom.setBackground(NormalConfigHelper.createShapeBuilder(mContext).cornerRadius((float) DensityUtil.a(mContext, 5f)).build());
+        mViewDataBinding.btnRightTop.setBackground(NormalConfigHelper.createShapeBuilder(mContext).solidColor(ResourcesUtils.getColor(mContext, R.color.white)).stroke(DensityUtil.a(mContext, 1f), ResourcesUtils.getColor(mContext, R.color.color_eeeeee)).cornerRadius((float) DensityUtil.a(mContext, 5f)).build());
         WidgetBindingAdapter.imageLoader(mViewDataBinding.ivLogo, courseInfo.getPoster(), -1, -1, new RoundedCorners(DensityUtil.a(mContext, 5f)));
         mViewDataBinding.tvClassName.setText(courseInfo.getTitle());
         List<TextDto> list = new ArrayList<>();
@@ -119,7 +119,7 @@ public class ActivityCoachOrderDetailViewModule extends BaseViewModule<CoachOrde
         }
         mViewDataBinding.flowProjectType.setTextViewHolder(new SelectTextViewHolder(mContext));
         // Adds the course's program as a single, already selected tag with end and top margins.
-        mViewDataBinding.flowProjectType.addTextView((TextDto) NormalConfigHelper.selectTextDto(mContext).text(courseInfo.getProgram())
+        mViewDataBinding.flowProjectType.addTextView((TextDto) NormalConfigHelper.createTextStyle(mContext).text(courseInfo.getProgram())
                 .marginEnd(DensityUtil.a(mContext, 15f))
                 .marginTop(DensityUtil.a(mContext, 10f))
                 .isSelect(true));
@@ -186,7 +186,7 @@ public class ActivityCoachOrderDetailViewModule extends BaseViewModule<CoachOrde
             // Opens the coach comment route, carrying the whole course object under "key_dto".
             case R.id.btn_comment:
                 ARouter.getInstance().build("/module/coach/comment")
-                        .a("key_dto", courseInfo)
+                        .withSerializable("key_dto", courseInfo)
                         .navigation();
                 break;
         }

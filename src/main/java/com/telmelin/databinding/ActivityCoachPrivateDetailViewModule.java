@@ -214,7 +214,7 @@ public class ActivityCoachPrivateDetailViewModule extends BaseViewModule<CoachPr
                     // view, not an ArrayList.
                     ArrayList<String> images = new ArrayList<>(Arrays.asList(pathArray));
                     ARouter.getInstance().build("/module/certificate")
-                            .b("key_path", images)
+                            .withStringArrayList("key_path", images)
                             .navigation();
                 }
                 break;

@@ -151,11 +151,11 @@ public class ActivityCoachPrivateViewModule extends BaseViewModule<CoachPrivateA
         // Only empty text triggers filtering here, so clearing the box restores the list without
         // pressing search, while typed text waits for the search action or the toolbar button; 500
         // ms is the time argument passed on.
-        RxTextView.a(mViewDataBinding.searchEdit)
-                .b()
-                .c(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<CharSequence>() {
+        RxTextView.textChanges(mViewDataBinding.searchEdit)
+                .skipInitialValue()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         if (TextUtils.isEmpty(charSequence))
@@ -352,7 +352,7 @@ public class ActivityCoachPrivateViewModule extends BaseViewModule<CoachPrivateA
                 break;
             case R.id.tv_select:
                 // Passes the current criteria as key_dto, null when none, with request code 21.
-                ARouter.getInstance().build("/module/coach/private_select").a("key_dto", selectDto)
+                ARouter.getInstance().build("/module/coach/private_select").withSerializable("key_dto", selectDto)
                         .navigation(mPresenter, 21);
                 break;
             case R.id.tv_order:

@@ -206,14 +206,14 @@ public class ActivityCommentViewModule extends BaseViewModule<CommentActivity, A
     }
 
     /**
-     * Opens the /module/image route with key_boolean set to true; the chained a call receives
+     * Opens the /module/image route with key_boolean set to true; the chained withSerializable call receives
      * key_dto and imageInfo.
      */
     public void openImage(ImageInfo imageInfo) {
         ARouter.getInstance()
                 .build("/module/image")
                 .withBoolean("key_boolean", true)
-                .a("key_dto", imageInfo)
+                .withSerializable("key_dto", imageInfo)
                 .navigation();
     }
 
@@ -287,7 +287,7 @@ public class ActivityCommentViewModule extends BaseViewModule<CommentActivity, A
             boolean flag = true;
             // flag stays true only when no adapter item reports isAdd, and in that case a
             // placeholder is appended at the end.
-            for (ImageInfo info : imageAdapter.getItems()) {
+            for (ImageInfo info : (List<ImageInfo>) imageAdapter.getItems()) {
                 flag = info.isAdd() ? false : flag;
             }
 

@@ -105,13 +105,13 @@ public class ActivityCommentsViewModule extends BaseViewModule<CommentsActivity,
     }
 
     /**
-     * Opens /module/image with the title 查看图片; the chained a call receives key_dto and imageInfo.
+     * Opens /module/image with the title 查看图片; the chained withSerializable call receives key_dto and imageInfo.
      */
     public void openImage(ImageInfo imageInfo) {
         ARouter.getInstance()
                 .build("/module/image")
                 .withString("key_title", "查看图片")
-                .a("key_dto", imageInfo)
+                .withSerializable("key_dto", imageInfo)
                 .navigation();
     }
 }

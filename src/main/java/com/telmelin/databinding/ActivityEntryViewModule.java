@@ -44,9 +44,9 @@ public class ActivityEntryViewModule extends BaseViewModule<EntryActivity, Activ
         userInfo = PreferenceHelper.getValue("key_user_info", new UserInfo());
         // Injection must happen before a click can reach bodybuildingService.
         ARouter.getInstance().inject(this);
-        RxView.a(mViewDataBinding.btnStart)
-                .b(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.btnStart)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object event) {
                         // The time is taken at the moment of the click, not at init.

@@ -17,7 +17,7 @@ public class ActivityFaceViewModule$$ARouter$$Autowired implements ISyringe {
   @Override public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ActivityFaceViewModule substitute = (ActivityFaceViewModule)target;
-    substitute.uploadService = (UploadService) ARouter.getInstance().build("/api/upload").j();
-    substitute.coachService = (CoachService) ARouter.getInstance().build("/api/coach").j();
+    substitute.uploadService = (UploadService) ARouter.getInstance().build("/api/upload").navigation();
+    substitute.coachService = (CoachService) ARouter.getInstance().build("/api/coach").navigation();
   }
 }

@@ -167,7 +167,7 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
         mViewDataBinding.btnAgain.setBackground(NormalConfigHelper.createShapeBuilder(mContext).build());
         // The retry button hides the failure page, shows both surfaces again and restarts
         // detection through resetDetection.
-        RxView.a(mViewDataBinding.btnAgain).b(500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.btnAgain).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) {
                 overlaySurface.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
                 // The failure page replaces both surfaces only when more than 15000 ms passed
                 // since startTime; a stop after capture or a surface teardown before then leaves
                 // the views as they are.
-                Flowable.b(33, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new Consumer<Object>() {
+                Flowable.timer(33, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) {
                         overlaySurface.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
         // When a reset asked for it and no camera is open, the camera is reopened a moment later
         // on the main thread and the flag is cleared.
         if (mPresenter.getStateSaved() && camera == null) {
-            Flowable.b(50, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).b(new Consumer<Object>() {
+            Flowable.timer(50, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(@NonNull Object o) {
                     try {

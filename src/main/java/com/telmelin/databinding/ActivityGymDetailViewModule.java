@@ -218,9 +218,9 @@ public class ActivityGymDetailViewModule extends BaseViewModule<GymDetailActivit
         bannerAdapter.refreshData(mDatas);
         mViewDataBinding.vpBanner.setAdapter(bannerAdapter);
         //初始化banner自动更新
-        Flowable.a(3000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .a(mPresenter.<Long>bindToLifecycle())
-                .b(new Consumer<Long>() {
+        Flowable.interval(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .compose(mPresenter.<Long>bindToLifecycle())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         advanceBanner(aLong);
@@ -298,15 +298,15 @@ public class ActivityGymDetailViewModule extends BaseViewModule<GymDetailActivit
                 // dialog receives an empty list.
                 FacilitiesDialogFragment dialogFragment = (FacilitiesDialogFragment) ARouter.getInstance()
                         .build("/normal/facilities", "dialog")
-                        .a("key_facilities", facilities)
+                        .withParcelableArrayList("key_facilities", facilities)
                         .navigation();
                 dialogFragment.show(mPresenter.getSupportFragmentManager(), "dialog");
                 break;
             case R.id.tv_all_evaluate:
-                ARouter.getInstance().build("/module/comment/list").a("key_gym_id", gymInfo.getId()).navigation();
+                ARouter.getInstance().build("/module/comment/list").withLong("key_gym_id", gymInfo.getId()).navigation();
                 break;
             case R.id.tv_evaluate:
-                ARouter.getInstance().build("/module/comment/submit").a("key_gym_info", gymInfo).navigation();
+                ARouter.getInstance().build("/module/comment/submit").withSerializable("key_gym_info", gymInfo).navigation();
                 break;
             default:
                 break;

@@ -256,7 +256,7 @@ public class ActivityHeadNickNameBinding extends android.databinding.ViewDataBin
         }
         if (((dirtyFlags & 0x9L) != 0)) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.etNickname, nicknameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etNickname, nicknameGet);
         }
         // Runs only on a full refresh (0x8), so the text watcher carrying the inverse listener is
         // installed once and not on every nickname change.

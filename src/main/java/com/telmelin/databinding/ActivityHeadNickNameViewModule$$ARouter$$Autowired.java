@@ -13,8 +13,8 @@ public class ActivityHeadNickNameViewModule$$ARouter$$Autowired implements ISyri
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ActivityHeadNickNameViewModule substitute = (ActivityHeadNickNameViewModule)target;
-    substitute.uploadService = (com.telmelin.model.service.UploadService) ARouter.a().a("/api/upload").j();
+    substitute.uploadService = (com.telmelin.model.service.UploadService) ARouter.getInstance().build("/api/upload").navigation();
   }
 }

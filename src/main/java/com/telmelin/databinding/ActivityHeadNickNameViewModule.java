@@ -76,7 +76,7 @@ public class ActivityHeadNickNameViewModule extends BaseViewModule<HeadNickNameA
     @SuppressLint("CheckResult")
     @Override
     public void init() {
-        ARouter.a().a(this);
+        ARouter.getInstance().inject(this);
 
         // This is the same observable the binding writes typed text into through its inverse
         // listener.
@@ -86,8 +86,8 @@ public class ActivityHeadNickNameViewModule extends BaseViewModule<HeadNickNameA
         // wrapper.
         mViewDataBinding.setClickListener(this);
         // 昵称输入框
-        RxTextView.a(mViewDataBinding.etNickname)
-                .b(new Consumer<CharSequence>() {
+        RxTextView.textChanges(mViewDataBinding.etNickname)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         onTextChanged(charSequence);
@@ -142,9 +142,9 @@ public class ActivityHeadNickNameViewModule extends BaseViewModule<HeadNickNameA
                 // Reads the field's text directly. The button is enabled only at two or more
                 // characters, so that is the shortest nickname normally sent.
                 registerRequest.setNickname(mViewDataBinding.etNickname.getText().toString());
-                ARouter.a().a("/module/start/sex")
-                        .a("key_register_request", registerRequest)
-                        .j();
+                ARouter.getInstance().build("/module/start/sex")
+                        .withSerializable("key_register_request", registerRequest)
+                        .navigation();
                 break;
         }
     }

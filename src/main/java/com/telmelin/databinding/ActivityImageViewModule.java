@@ -46,9 +46,9 @@ public class ActivityImageViewModule extends BaseViewModule<ImageActivity, Activ
             ViewGroup.LayoutParams layoutParams = mViewDataBinding.titleBar.toolbarRightImage.getLayoutParams();
             layoutParams.width = DensityUtil.a(mContext, 40.0F);
             layoutParams.height = DensityUtil.a(mContext, 40.0F);
-            RxView.a(mViewDataBinding.titleBar.toolbarRight)
-                    .b(500L, TimeUnit.MILLISECONDS)
-                    .b(new Consumer<Object>() {
+            RxView.clicks(mViewDataBinding.titleBar.toolbarRight)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
                             // imageInfo is read when the click happens, so it is the value

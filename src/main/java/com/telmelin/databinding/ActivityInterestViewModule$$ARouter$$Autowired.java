@@ -19,7 +19,7 @@ public class ActivityInterestViewModule$$ARouter$$Autowired implements ISyringe 
     ActivityInterestViewModule substitute = (ActivityInterestViewModule)target;
     // Each field is cast to its service type, so a route that yields a different type throws
     // ClassCastException during injection.
-    substitute.exerciseService = (ExerciseService) ARouter.getInstance().build("/api/exercise").j();
-    substitute.userService = (UserService) ARouter.getInstance().build("/api/user").j();
+    substitute.exerciseService = (ExerciseService) ARouter.getInstance().build("/api/exercise").navigation();
+    substitute.userService = (UserService) ARouter.getInstance().build("/api/user").navigation();
   }
 }

@@ -134,9 +134,9 @@ public class ActivityInterestViewModule extends BaseViewModule<InterestActivity,
         }
         switch (view.getId()) {
             case R.id.btn_confirm:
-                userService.register(registerRequest, new ResultCallback(mContext) {
+                userService.register(registerRequest, new ResultCallback<TokenInfo>(mContext) {
                     @Override
-                    public void onReturnModel(Object o) {
+                    public void onReturnModel(TokenInfo o) {
                         handleRegisterSuccess((TokenInfo) o);
                     }
 
@@ -146,7 +146,7 @@ public class ActivityInterestViewModule extends BaseViewModule<InterestActivity,
                         // sticky so a subscriber that registers later still receives it.
                         BusinessHelper.saveLoginToken(tokenInfo.getAccessToken());
 
-                        ARouter.getInstance().build("/module/home").j();
+                        ARouter.getInstance().build("/module/home").navigation();
 
                         EventBusHelper.postSticky(EventBusMessage.assembleMessage("key_binding_gym_dialog",""));
                     }

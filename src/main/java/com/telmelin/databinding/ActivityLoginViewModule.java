@@ -85,7 +85,7 @@ public class ActivityLoginViewModule extends BaseViewModule<LoginActivity, Activ
     private void observeInputs() {
 
         // enables the login button once an 11-digit phone number and a password of at least 6 characters are entered
-        Observable.a(RxTextView.textChanges(mViewDataBinding.etPhone), RxTextView.textChanges(mViewDataBinding.etPassword), new BiFunction() {
+        Observable.combineLatest(RxTextView.textChanges(mViewDataBinding.etPhone), RxTextView.textChanges(mViewDataBinding.etPassword), new BiFunction() {
 
             @Override
             public Object apply(Object o, Object o2) throws Exception {

@@ -136,11 +136,11 @@ public class ActivityMainViewModule extends BaseViewModule<MainActivity, Activit
         ArrayList<BottomNavigationItem> bottomNavigationItems = new ArrayList<>();
         // 设置导航栏数据
         bottomNavigationItems.add(
-                new BottomNavigationItem(R.drawable.icon_homeb, "首页").a(R.drawable.icon_home).b(R.color.color_e64935).c(R.color.color_999999));
+                new BottomNavigationItem(R.drawable.icon_homeb, "首页").setInactiveIconResource(R.drawable.icon_home).setActiveColorResource(R.color.color_e64935).setInActiveColorResource(R.color.color_999999));
         bottomNavigationItems.add(
-                new BottomNavigationItem(R.drawable.icon_nearb, "发现").a(R.drawable.index_find).b(R.color.color_e64935).c(R.color.color_999999));
+                new BottomNavigationItem(R.drawable.icon_nearb, "发现").setInactiveIconResource(R.drawable.index_find).setActiveColorResource(R.color.color_e64935).setInActiveColorResource(R.color.color_999999));
         bottomNavigationItems.add(
-                new BottomNavigationItem(R.drawable.icon_mineb, "我的").a(R.drawable.icon_mine).b(R.color.color_e64935).c(R.color.color_999999));
+                new BottomNavigationItem(R.drawable.icon_mineb, "我的").setInactiveIconResource(R.drawable.icon_mine).setActiveColorResource(R.color.color_e64935).setInActiveColorResource(R.color.color_999999));
 
         mViewDataBinding.setNavigationItems(bottomNavigationItems);
 
@@ -231,7 +231,7 @@ public class ActivityMainViewModule extends BaseViewModule<MainActivity, Activit
      */
     public void selectTab(int position){
         mViewDataBinding.viewPager.setCurrentItem(position, false);
-        mViewDataBinding.bottomNavigationBar.a(position).a();
+        mViewDataBinding.bottomNavigationBar.setFirstSelectedPosition(position).initialise();
     }
 
     public void setInitialized(boolean initialized) {

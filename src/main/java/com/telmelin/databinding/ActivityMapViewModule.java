@@ -87,7 +87,7 @@ public class ActivityMapViewModule extends BaseViewModule<MapActivity, ActivityM
         mViewDataBinding.setAdapter(searchAdapter);
         // The dialog must exist before the touch listener below can call mapDialog.isShowing().
         initDialog();
-        CleanableEditText searchInput =  mViewDataBinding.searchBar.searchInput;
+        CleanableEditText searchInput =  mViewDataBinding.searchBar.edSearch;
         searchInput.setHint("输入关键字搜索");
         searchInput.setSingleLine();
         searchInput.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH);
@@ -144,7 +144,7 @@ public class ActivityMapViewModule extends BaseViewModule<MapActivity, ActivityM
 
     public void loadGyms() {
         mViewDataBinding.searchResultList.setVisibility(View.GONE);
-        String keyword = mViewDataBinding.searchBar.searchInput.getText().toString();
+        String keyword = mViewDataBinding.searchBar.edSearch.getText().toString();
         // The service takes longitude before latitude, the reverse of LatLng's order.
         gymService.gymList(longitude,latitude, "", new ResultCallback<GymInfo>(mContext,true) {
             @Override

@@ -16,6 +16,6 @@ public class ActivityPersonDataViewModule$$ARouter$$Autowired implements ISyring
     ActivityPersonDataViewModule substitute = (ActivityPersonDataViewModule)target;
     // The service comes from the /api/upload route and is cast to UploadService; any other type
     // there throws ClassCastException.
-    substitute.uploadService = (com.telmelin.model.service.UploadService)ARouter.getInstance().build("/api/upload").j();
+    substitute.uploadService = (com.telmelin.model.service.UploadService)ARouter.getInstance().build("/api/upload").navigation();
   }
 }

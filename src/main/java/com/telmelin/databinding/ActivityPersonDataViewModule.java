@@ -24,6 +24,7 @@ import com.telmelin.model.service.UploadService;
 import com.telmelin.module.PersonDataActivity;
 import com.telmelin.utils.AlbumUtils;
 import com.telmelin.utils.Constant;
+import com.telmelin.utils.ToolDialogHelper;
 import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.tools.FileUtils;
 import com.dalbenix.base.tools.PictureUtils;
@@ -77,6 +78,9 @@ public class ActivityPersonDataViewModule extends BaseViewModule<PersonDataActiv
     public void onClick(View view) {
         if (!ClickUtils.a()) {
             switch (view.getId()) {
+                case R.id.tv_head_label:
+                    ToolDialogHelper.createPhotoSheet(mPresenter, this).show();
+                    break;
                 default:
                     break;
             }

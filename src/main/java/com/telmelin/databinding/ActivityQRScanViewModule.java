@@ -33,11 +33,11 @@ public class ActivityQRScanViewModule extends BaseViewModule<QRScanActivity, Act
     @Override
     public void init() {
         ARouter.getInstance().inject(this);
-        // Clicks on flashButton pass through RxView.a and the b stage with 500 ms before they
+        // Clicks on flashButton pass through RxView.clicks and the throttleFirst stage with 500 ms before they
         // reach the consumer.
-        RxView.a(mViewDataBinding.flashButton)
-                .b(500L, TimeUnit.MILLISECONDS)
-                .b(new EventHelper.ClickConsumer<Object>() {
+        RxView.clicks(mViewDataBinding.flashButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new EventHelper.ClickConsumer<Object>() {
                     @Override
                     public void onClick(Object o) {
                         // The flag, the camera light and the icon change together, so the icon

@@ -260,7 +260,7 @@ public class ActivityRegisterBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.inputEdit, phoneFieldTvSet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, phoneFieldTvSet);
         }
         // Only a full invalidation installs the text watcher, so it is attached on the first bind
         // rather than on every field change.

@@ -17,6 +17,6 @@ public class ActivityRegisterViewModule$$ARouter$$Autowired implements ISyringe 
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ActivityRegisterViewModule substitute = (ActivityRegisterViewModule)target;
-    substitute.userService = (UserService) ARouter.getInstance().build("/api/user").j();
+    substitute.userService = (UserService) ARouter.getInstance().build("/api/user").navigation();
   }
 }

@@ -26,6 +26,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.telmelin.R;
+import com.telmelin.model.net.ResponseResult;
 import com.telmelin.model.net.ResultCallback;
 import com.telmelin.model.request.RegisterRequest;
 import com.telmelin.model.response.AlipayLoginParam;
@@ -109,11 +110,11 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
         String phoneNumberStr = PreferenceHelper.getValue("key_phone_number", "");
         phoneNumber.set(phoneNumberStr);
         mViewDataBinding.setPhoneField(phoneNumber);
-        ((ActivityRegisterBinding) mViewDataBinding).registerButton.setBackground(NormalConfigHelper.createShapeBuilder(mContext).build());
+        ((ActivityRegisterBinding) mViewDataBinding).tvRegister.setBackground(NormalConfigHelper.createShapeBuilder(mContext).build());
         mViewDataBinding.setClickListener(this);
         // Every text change is passed to updateButtonState, so the button follows each edit.
         RxTextView.textChanges(mViewDataBinding.inputEdit)
-                .b((Consumer) o -> {
+                .subscribe((Consumer) o -> {
                     updateButtonState((CharSequence) o);
                 });
         // On the keyboard's done action the number is submitted only when it has exactly 11
@@ -136,7 +137,7 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
      * is checked later by StringUtils.checkMobileFormat in submitPhoneNumber.
      */
     public void updateButtonState(CharSequence charSequence) {
-        mViewDataBinding.registerButton.setEnabled(charSequence.length() == 11);
+        mViewDataBinding.tvRegister.setEnabled(charSequence.length() == 11);
     }
 
     @Override
@@ -154,10 +155,10 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
             case R.id.tv_agreement:
                 ARouter.getInstance()
                         .build("/module/html")
-                        .a("key_html_from", "asset")
-                        .a("key_title", "示例平台相关协议与隐私政策")
-                        .a("key_content", "protocol.html")
-                        .j();
+                        .withString("key_html_from", "asset")
+                        .withString("key_title", "示例平台相关协议与隐私政策")
+                        .withString("key_content", "protocol.html")
+                        .navigation();
                 break;
             case R.id.iv_wechat:
                 // The dialog goes up before WeChatApi.login. Nothing here closes it, so only the
@@ -191,7 +192,7 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
         // or error it is closed here, since sendCode never runs.
         userService.checkAccount(phone, String.valueOf(2), new ResultCallback<RegisteredInfo>(mContext, true) {
             @Override
-            public void onStart(Request<RegisteredInfo, ? extends Request> request) {
+            public void onStart(Request<ResponseResult<RegisteredInfo>, ? extends Request> request) {
                 super.onStart(request);
                 loadingDialog.show();
             }
@@ -221,9 +222,9 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
                         request.setSmsRequestId(verficationCodeInfo.getRequestId());
                         ARouter.getInstance()
                                 .build("/module/verification/code")
-                                .a("key_register_request", request)
-                                .a("key_verifyType", verifyType)
-                                .j();
+                                .withSerializable("key_register_request", request)
+                                .withString("key_verifyType", verifyType)
+                                .navigation();
                     }
 
                     @Override
@@ -243,7 +244,7 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
             }
 
             @Override
-            public void onError(Response<RegisteredInfo> response) {
+            public void onError(Response<ResponseResult<RegisteredInfo>> response) {
                 super.onError(response);
                 if (loadingDialog.isShowing()) loadingDialog.dismiss();
             }
@@ -281,7 +282,7 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
                                     // The token is saved before the home route is built, so it is
                                     // stored when home starts.
                                     BusinessHelper.saveLoginToken(tokenInfo.getAccessToken());
-                                    ARouter.getInstance().build("/module/home").j();
+                                    ARouter.getInstance().build("/module/home").navigation();
                                 }
 
                                 @Override
@@ -305,8 +306,8 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
                             registerRequest.setWxCity(wechatInfo.getCity());
                             ARouter.getInstance()
                                     .build("/module/start/binding")
-                                    .a("key_register_request", registerRequest)
-                                    .j();
+                                    .withSerializable("key_register_request", registerRequest)
+                                    .navigation();
                         }
                     }
 
@@ -317,7 +318,7 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
                     }
 
                     @Override
-                    public void onError(Response<RegisteredInfo> response) {
+                    public void onError(Response<ResponseResult<RegisteredInfo>> response) {
                         super.onError(response);
                         if (wechatLoadingDialog.isShowing()) wechatLoadingDialog.dismiss();
                     }
@@ -334,7 +335,7 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
             }
 
             @Override
-            public void onError(Response<WechatInfo> response) {
+            public void onError(Response<ResponseResult<WechatInfo>> response) {
                 super.onError(response);
                 if (wechatLoadingDialog.isShowing()) wechatLoadingDialog.dismiss();
             }
@@ -405,15 +406,15 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
 
                                                 void handleTokenInfo(TokenInfo tokenInfo) {
                                                     BusinessHelper.saveLoginToken(tokenInfo.getAccessToken());
-                                                    ARouter.getInstance().build("/module/home").j();
+                                                    ARouter.getInstance().build("/module/home").navigation();
                                                 }
 
                                             });
                                         } else {
                                             ARouter.getInstance()
                                                     .build("/module/start/binding")
-                                                    .a("key_register_request", registerRequest)
-                                                    .j();
+                                                    .withSerializable("key_register_request", registerRequest)
+                                                    .navigation();
                                         }
                                     }
                                 });

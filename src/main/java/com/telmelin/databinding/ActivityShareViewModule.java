@@ -51,7 +51,7 @@ public class ActivityShareViewModule extends BaseViewModule<ShareActivity, Activ
             Logger.d(e);
         }
 
-        RxView.a(mViewDataBinding.shareButton).b(500L, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.shareButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 

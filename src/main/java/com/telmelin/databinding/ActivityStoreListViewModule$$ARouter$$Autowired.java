@@ -17,10 +17,10 @@ public class ActivityStoreListViewModule$$ARouter$$Autowired implements ISyringe
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ActivityStoreListViewModule substitute = (ActivityStoreListViewModule)target;
-    substitute.regionService = (RegionService) ARouter.a().a("/api/region").j();
-    substitute.gymService = (GymService) ARouter.a().a("/api/gym").j();
-    substitute.coachService = (CoachService) ARouter.a().a("/api/coach").j();
+    substitute.regionService = (RegionService) ARouter.getInstance().build("/api/region").navigation();
+    substitute.gymService = (GymService) ARouter.getInstance().build("/api/gym").navigation();
+    substitute.coachService = (CoachService) ARouter.getInstance().build("/api/coach").navigation();
   }
 }

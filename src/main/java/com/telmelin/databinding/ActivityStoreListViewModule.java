@@ -127,7 +127,7 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
         // regionService and the other @Autowired fields are used below, so they must be assigned
         // by this point; the companion $$ARouter$$Autowired class's inject method is what assigns
         // them.
-        ARouter.a().a(this);
+        ARouter.getInstance().inject(this);
         if (!coachSelectStore) {
             //获取门店列表
             stores = BusinessHelper.getGymList(gymService, mContext);
@@ -145,8 +145,8 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
             // Coach mode: stores is still null here, so loadStores takes the coachService branch.
             loadStores();
         }
-        ((LinearLayoutManager) mViewDataBinding.cityList.getLayoutManager()).setOrientation(0);
-        ((LinearLayoutManager) mViewDataBinding.selectedStoreList.getLayoutManager()).setOrientation(0);
+        ((LinearLayoutManager) mViewDataBinding.recyclerOne.getLayoutManager()).setOrientation(0);
+        ((LinearLayoutManager) mViewDataBinding.recyclerTwo.getLayoutManager()).setOrientation(0);
         // The region code saved under key_code is passed to regionCityList, with an empty string
         // as the fallback.
         String code = PreferenceHelper.getValue("key_code", "");
@@ -189,7 +189,7 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
         mViewDataBinding.tabLayout.setSelectedTabIndicatorColor(ResourcesUtils.getColor(mContext, R.color.color_ff5000));
         // Starts with no items; clickStore adds and removes the selections.
         selectStoreAdapter = new SelectStoreAdapter(null, mPresenter);
-        mViewDataBinding.setSelectStoreAdapter(selectStoreAdapter);
+        mViewDataBinding.setRecyclerTwoAdapter(selectStoreAdapter);
         if (showTabs) {
             mViewDataBinding.tabLayout.setVisibility(View.VISIBLE);
         } else {
@@ -199,18 +199,18 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
                 .a((float) DensityUtil.a(mContext, 2.0F))
                 .a(ResourcesUtils.getColor(mContext, R.color.color_f5f5f5))
                 .a());
-        mViewDataBinding.searchIcon.setColorFilter(ResourcesUtils.getColor(mContext, R.color.color_999999));
+        mViewDataBinding.searchImage.setColorFilter(ResourcesUtils.getColor(mContext, R.color.color_999999));
         mViewDataBinding.searchEdit.setHint("搜索健身房");
         if (multiSelect) {
-            mViewDataBinding.confirmButton.setVisibility(View.VISIBLE);
-            mViewDataBinding.confirmText.setText("确认");
-            mViewDataBinding.confirmText.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_333333));
+            mViewDataBinding.toolbarRight.setVisibility(View.VISIBLE);
+            mViewDataBinding.toolbarRightText.setText("确认");
+            mViewDataBinding.toolbarRightText.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_333333));
         } else {
-            mViewDataBinding.confirmButton.setVisibility(View.GONE);
+            mViewDataBinding.toolbarRight.setVisibility(View.GONE);
         }
         storeAdapter = new StoreAdapter(null, mPresenter).setSelectMode(multiSelect);
 
-        mViewDataBinding.setStoreAdapter(storeAdapter);
+        mViewDataBinding.setRecyclerThreeAdapter(storeAdapter);
         // The listener's a callback appends the next page, and its b callback reloads the first
         // page for the current region.
         mViewDataBinding.refreshLayout.a(new OnRefreshLoadMoreListener() {
@@ -225,7 +225,7 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
             }
         });
         //点击返回按钮
-        RxView.a(mViewDataBinding.backButton).b(500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.backImage).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             // Registered through RxView with a 500 ms argument; hands the back button to the
             // activity's onBackPressed.
             @Override
@@ -234,7 +234,7 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
             }
         });
         //点击确认按钮
-        RxView.a(mViewDataBinding.confirmButton).b(500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.toolbarRight).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // Joins the ids of all selected stores with commas and drops the trailing comma,
@@ -242,7 +242,7 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
                 // toast asks for at least one store instead of returning.
                 StringBuilder stringBuilder = new StringBuilder();
 
-                for (GymListByAdcode gymListByAdcode : selectStoreAdapter.getItems()) {
+                for (GymListByAdcode gymListByAdcode : (List<GymListByAdcode>) selectStoreAdapter.getItems()) {
                     stringBuilder.append(gymListByAdcode.getId()).append(",");
                 }
                 if (stringBuilder.length() > 0) {
@@ -429,8 +429,8 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
             GymListByAdcode gymListByAdcode = (GymListByAdcode) storeAdapter.getItem(position);
             gymListByAdcode.setSelect(!gymListByAdcode.isSelect());
             if (gymListByAdcode.isSelect()) {
-                mViewDataBinding.selectedStoreTitle.setVisibility(View.VISIBLE);
-                mViewDataBinding.selectedStoreList.setVisibility(View.VISIBLE);
+                mViewDataBinding.selectText.setVisibility(View.VISIBLE);
+                mViewDataBinding.recyclerTwo.setVisibility(View.VISIBLE);
                 selectStoreAdapter.add(gymListByAdcode);
             } else {
                 // Looks up the same instance with indexOf so the removal and notifyItemRemoved use
@@ -439,8 +439,8 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
                 selectStoreAdapter.getItems().remove(index);
                 selectStoreAdapter.notifyItemRemoved(index);
                 if (selectStoreAdapter.getItemCount() == 0) {
-                    mViewDataBinding.selectedStoreTitle.setVisibility(View.GONE);
-                    mViewDataBinding.selectedStoreList.setVisibility(View.GONE);
+                    mViewDataBinding.selectText.setVisibility(View.GONE);
+                    mViewDataBinding.recyclerTwo.setVisibility(View.GONE);
                 }
             }
             // Redraws the tapped row so its new select state shows.
@@ -474,7 +474,7 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
         String title = bundle.getString("key_title");
         // A non-empty title hides the search icon and field and shows the title text instead.
         if (!TextUtils.isEmpty(title)) {
-            mViewDataBinding.searchIcon.setVisibility(View.GONE);
+            mViewDataBinding.searchImage.setVisibility(View.GONE);
             mViewDataBinding.searchEdit.setVisibility(View.GONE);
             mViewDataBinding.titleText.setText(title);
         }

@@ -28,10 +28,10 @@ public class ActivitySubmitViewModule extends BaseViewModule<SubmitActivity, Act
     @SuppressLint("CheckResult")
     @Override
     public void init() {
-        RxView.a(mViewDataBinding.titleBar.toolbarRight).b(500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.titleBar.toolbarRight).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                ARouter.a().a("/module/develop").j();
+                ARouter.getInstance().build("/module/develop").navigation();
             }
         });
 

@@ -17,6 +17,6 @@ public class ActivityVerificationCodeViewModule$$ARouter$$Autowired implements I
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ActivityVerificationCodeViewModule substitute = (ActivityVerificationCodeViewModule)target;
-    substitute.userService = (UserService) ARouter.getInstance().build("/api/user").j();
+    substitute.userService = (UserService) ARouter.getInstance().build("/api/user").navigation();
   }
 }

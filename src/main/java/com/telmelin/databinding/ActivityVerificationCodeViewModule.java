@@ -132,8 +132,8 @@ public class ActivityVerificationCodeViewModule extends BaseViewModule<Verificat
                     // number, code, login type 2 and the SMS request id saved by resendCode.
                     if ("1".equals(verifyType)) {
                         ARouter.getInstance().build("/module/start/head")
-                                .a("key_register_request", registerRequest)
-                                .j();
+                                .withSerializable("key_register_request", registerRequest)
+                                .navigation();
                         mPresenter.finish();
                     } else {
                         userService.login(registerRequest.getPhoneNumber(), registerRequest.getCode(), 2, registerRequest.getSmsRequestId(), new ResultCallback<TokenInfo>(ActivityVerificationCodeViewModule.this.mContext) {
@@ -142,7 +142,7 @@ public class ActivityVerificationCodeViewModule extends BaseViewModule<Verificat
                                 // The access token is stored before navigating to /module/home and
                                 // finishing this screen.
                                 BusinessHelper.saveLoginToken(model.getAccessToken());
-                                ARouter.getInstance().build("/module/home").j();
+                                ARouter.getInstance().build("/module/home").navigation();
                                 mPresenter.finish();
                             }
 
@@ -176,10 +176,10 @@ public class ActivityVerificationCodeViewModule extends BaseViewModule<Verificat
             // count reaches 0.
             mViewDataBinding.btnRetry.setEnabled(false);
 
-            RxTextView.b(mViewDataBinding.btnRetry).accept(String.format("重新发送(%d)S", 60));
-            Observable.a(1L, TimeUnit.SECONDS, Schedulers.b())
-                    .b(60L)
-                    .b(new Function<Long, Long>() {
+            RxTextView.text(mViewDataBinding.btnRetry).accept(String.format("重新发送(%d)S", 60));
+            Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io())
+                    .take(60L)
+                    .map(new Function<Long, Long>() {
                         @Override
                         public Long apply(Long aLong) {
                             // Turns tick n into the seconds left: n = 0 gives 59, n = 58 gives 1
@@ -187,15 +187,15 @@ public class ActivityVerificationCodeViewModule extends BaseViewModule<Verificat
                             return 60 - (aLong + 1);
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             if (aLong == 0) {
                                 mViewDataBinding.btnRetry.setEnabled(true);
-                                RxTextView.b(mViewDataBinding.btnRetry).accept(ResourcesUtils.getString(mContext, R.string.string_retry_code));
+                                RxTextView.text(mViewDataBinding.btnRetry).accept(ResourcesUtils.getString(mContext, R.string.string_retry_code));
                             } else {
-                                RxTextView.b(mViewDataBinding.btnRetry).accept(String.format("重新发送(%d)S", aLong));
+                                RxTextView.text(mViewDataBinding.btnRetry).accept(String.format("重新发送(%d)S", aLong));
                             }
                         }
                     });

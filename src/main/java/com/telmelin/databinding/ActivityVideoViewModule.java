@@ -69,7 +69,7 @@ public class ActivityVideoViewModule extends BaseViewModule<VideoActivity, Activ
         webView.setVisibility(View.INVISIBLE);
         mViewDataBinding.titleBar.toolbarRightImage.setImageResource(R.drawable.store_share);
         // Toggles between landscape full-height and portrait 200dp player
-        RxView.a(mViewDataBinding.titleBar.toolbarRight).b(2, TimeUnit.SECONDS).b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.titleBar.toolbarRight).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // Any orientation other than an exact landscape request, including portrait or
@@ -196,7 +196,7 @@ public class ActivityVideoViewModule extends BaseViewModule<VideoActivity, Activ
                 } else if (url.startsWith("bilibili://")) {
                     // App-scheme links are not followed; the page is shown again shortly after
                     bilibiliUrl = url;
-                    Flowable.b(500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new Consumer<Long>() {
+                    Flowable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long o) throws Exception {
                             webView.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class ActivityVideoViewModule extends BaseViewModule<VideoActivity, Activ
                 }
                 super.onPageFinished(view, url);
                 // Adjusts the embedded player once the page has settled
-                Flowable.b(300, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new Consumer<Long>() {
+                Flowable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     @SuppressLint("JavascriptInterface")
                     public void accept(Long aLong) throws Exception {

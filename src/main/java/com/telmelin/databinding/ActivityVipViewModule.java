@@ -225,7 +225,7 @@ public class ActivityVipViewModule extends BaseViewModule<VipActivity, ActivityV
      */
     public void selectSaleInfo(CardSaleInfo cardSaleInfo) {
         for (int i = 0; i < cardInfoAdapter.getItemCount(); i++) {
-            CardSaleInfo saleInfo = cardInfoAdapter.getItem(i);
+            CardSaleInfo saleInfo = (CardSaleInfo) cardInfoAdapter.getItem(i);
             if (cardSaleInfo.getCardId() == saleInfo.getCardId()) {
                 saleInfo.setSelect(true);
                 selectedSaleInfo = saleInfo;

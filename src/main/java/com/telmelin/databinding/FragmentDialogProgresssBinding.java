@@ -167,7 +167,7 @@ public class FragmentDialogProgresssBinding extends ViewDataBinding {
             // The bar and the label both use the same value read once in this pass, so they cannot
             // disagree.
             this.progressBar.setProgress(progressGet);
-            TextViewBindingAdapter.a(this.percentText, javaLangStringProgressProgressGet0PercentTextPercentText);
+            TextViewBindingAdapter.setText(this.percentText, javaLangStringProgressProgressGet0PercentTextPercentText);
         }
     }
 

@@ -73,12 +73,12 @@ public class FragmentFindViewModule extends BaseViewModule<FindFragment, Fragmen
         /**
          * 监听软键盘搜索
          */
-        mViewDataBinding.searchBar.etSearch.setSingleLine();
-        mViewDataBinding.searchBar.etSearch.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH);
-        mViewDataBinding.searchBar.etSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        mViewDataBinding.searchBar.edSearch.setSingleLine();
+        mViewDataBinding.searchBar.edSearch.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH);
+        mViewDataBinding.searchBar.edSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         // Every editor action reloads, whatever keyCode or event arrives; returning true consumes
         // it.
-        mViewDataBinding.searchBar.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mViewDataBinding.searchBar.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
                 loadGyms();
@@ -87,9 +87,9 @@ public class FragmentFindViewModule extends BaseViewModule<FindFragment, Fragmen
         });
 
         // reload the full list once the search text has been cleared
-        RxTextView.a(mViewDataBinding.searchBar.etSearch).b()
-                .c(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<CharSequence>() {
+        RxTextView.textChanges(mViewDataBinding.searchBar.edSearch).skipInitialValue()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence text) throws Exception {
                         // Non-empty text does not trigger a query here; it waits for the search
@@ -112,7 +112,7 @@ public class FragmentFindViewModule extends BaseViewModule<FindFragment, Fragmen
             // The icon and the label share one case, so both open the "/module/map" route.
             case R.id.iv_map:
             case R.id.tv_map:
-                ArouteStartHelper.start("/module/map");
+                ArouteStartHelper.navigateTo("/module/map");
                 break;
             default:
                 break;
@@ -121,7 +121,7 @@ public class FragmentFindViewModule extends BaseViewModule<FindFragment, Fragmen
 
     public void searchWithKeyword(String str) {
         // The text must be set first, because loadGyms reads the keyword back from the same field.
-        mViewDataBinding.searchBar.etSearch.setText(str);
+        mViewDataBinding.searchBar.edSearch.setText(str);
         loadGyms();
     }
 
@@ -131,7 +131,7 @@ public class FragmentFindViewModule extends BaseViewModule<FindFragment, Fragmen
         double lon = PreferenceHelper.getValue("key_longitude", 120.21145821).doubleValue();
         // The service takes longitude before latitude, so the order differs from the reads above;
         // an empty box sends an empty keyword.
-        gymService.gymList(lon, lat, mViewDataBinding.searchBar.etSearch.getText().toString(),
+        gymService.gymList(lon, lat, mViewDataBinding.searchBar.edSearch.getText().toString(),
                 new ResultCallback<GymInfo>(mContext, true) {
                     @Override
                     public void onReturnArray(@NonNull List<GymInfo> data) {

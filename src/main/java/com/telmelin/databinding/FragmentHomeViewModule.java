@@ -150,21 +150,21 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
         // data comes back.
         locateUser();
 
-        mViewDataBinding.setAdapterM(gymAdapter);
-        mViewDataBinding.setAdapterL(courseAdapter);
+        mViewDataBinding.setAdapter1(gymAdapter);
+        mViewDataBinding.setAdapter2(courseAdapter);
 
         // 设置横向布局
 
-        ((LinearLayoutManager) ((FragmentHomeBinding) mViewDataBinding).recyclerN.getLayoutManager()).setOrientation(LinearLayoutManager.HORIZONTAL);
+        ((LinearLayoutManager) ((FragmentHomeBinding) mViewDataBinding).recyclerView3.getLayoutManager()).setOrientation(LinearLayoutManager.HORIZONTAL);
 
         VerticalDividerItemDecoration itemDecoration2 = new VerticalDividerItemDecoration.Builder(mContext)
                 .c(DensityUtil.a(mContext, 7.0F))
                 .b(R.color.float_transparent)
                 .b();
 
-        ((FragmentHomeBinding) mViewDataBinding).recyclerN.addItemDecoration(itemDecoration2);
+        ((FragmentHomeBinding) mViewDataBinding).recyclerView3.addItemDecoration(itemDecoration2);
 
-        mViewDataBinding.setAdapterN(ptAdapter);
+        mViewDataBinding.setAdapter3(ptAdapter);
 
         GradientDrawable drawable = new ShapeBuilder()
                 .a(1, ResourcesUtils.getColor(mContext, R.color.color_eeeeee))
@@ -182,10 +182,10 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
             ((FragmentHomeBinding) mViewDataBinding).contentNoGps.setVisibility(View.VISIBLE);
         }
 
-        ((FragmentHomeBinding) mViewDataBinding).searchBar.etSearch.setSingleLine();
-        ((FragmentHomeBinding) mViewDataBinding).searchBar.etSearch.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH);
-        ((FragmentHomeBinding) mViewDataBinding).searchBar.etSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        ((FragmentHomeBinding) mViewDataBinding).searchBar.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setSingleLine();
+        ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH);
+        ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Every editor action, not only the search key, lands here: it posts a switch to
@@ -194,7 +194,7 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
                 EventBusHelper.post(EventBusMessage.assembleMessage("key_select_page", 1));
                 EventBusHelper.post(EventBusMessage.assembleMessage("key_key_value_set",
                         v.getText().toString()));
-                ((FragmentHomeBinding) mViewDataBinding).searchBar.etSearch.setText("");
+                ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setText("");
                 return true;
             }
         });
@@ -348,19 +348,13 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
     public void loadNearbyGyms() {
         // Queries with the current shared coordinates; the service takes longitude before
         // latitude.
-        gymService.gymNearList(longitude, latitude, new ResultCallback(mContext) {
+        gymService.gymNearList(longitude, latitude, new ResultCallback<GymNearstInfo>(mContext) {
             @Override
-            public void onReturnModel(Object model) {
+            public void onReturnModel(GymNearstInfo model) {
                 // The model is cast without a check, so anything other than a GymNearstInfo throws
                 // here.
                 GymNearstInfo nearstInfo = (GymNearstInfo) model;
                 bindNearbyGym(nearstInfo);
-            }
-
-            @Override
-            public void onSuccess(Object data) {
-                // The untyped overload casts and forwards to the ResponseResult overload below.
-                onSuccess((ResponseResult)data);
             }
 
             @Override
@@ -373,9 +367,9 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
                     gymAdapter.clear();
                 }
 
-                ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerM.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerView1.getLayoutParams();
                 layoutParams.height = 0;
-                ((FragmentHomeBinding) mViewDataBinding).recyclerM.setLayoutParams(layoutParams);
+                ((FragmentHomeBinding) mViewDataBinding).recyclerView1.setLayoutParams(layoutParams);
 
                 super.onSuccess(result);
             }
@@ -394,9 +388,9 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
                 list.add(response);
                 gymAdapter.replaceAll(list);
 
-                ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerM.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerView1.getLayoutParams();
                 layoutParams.height = DensityUtil.a(mContext, 90.0F) * gymAdapter.getItemCount();
-                ((FragmentHomeBinding) mViewDataBinding).recyclerM.setLayoutParams(layoutParams);
+                ((FragmentHomeBinding) mViewDataBinding).recyclerView1.setLayoutParams(layoutParams);
 
                 ((FragmentHomeBinding) mViewDataBinding).refreshLayout.requestLayout();
                 // Courses and coaches arrive nested in the same response, so both rows are rebound
@@ -422,9 +416,9 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
     private void bindCourses(List<CourseHomeInfo> courses) {
         courseAdapter.replaceAll(courses);
 
-        ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerL.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerView2.getLayoutParams();
         layoutParams.height = DensityUtil.a(mContext, 60.0F) * courseAdapter.getItemCount();
-        ((FragmentHomeBinding) mViewDataBinding).recyclerL.setLayoutParams(layoutParams);
+        ((FragmentHomeBinding) mViewDataBinding).recyclerView2.setLayoutParams(layoutParams);
     }
 
     /**
@@ -434,9 +428,9 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
     private void bindCoaches(List<CoachInfo> coaches) {
         ptAdapter.replaceAll(coaches);
 
-        ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerN.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerView3.getLayoutParams();
         layoutParams.height = DensityUtil.a(mContext, CollectionUtils.isNotEmpty(coaches) ? 120.0F : 0.0F);
-        ((FragmentHomeBinding) mViewDataBinding).recyclerN.setLayoutParams(layoutParams);
+        ((FragmentHomeBinding) mViewDataBinding).recyclerView3.setLayoutParams(layoutParams);
     }
 
     /**

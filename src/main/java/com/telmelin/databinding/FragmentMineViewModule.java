@@ -134,9 +134,9 @@ public class FragmentMineViewModule extends BaseViewModule<MineFragment, Fragmen
         super.onResume(owner);
         // Runs on every resume, so coming back from another screen shows current data; only the
         // success hook onReturnModel is overridden here.
-        userService.getUserInfo(new ResultCallback(mContext) {
+        userService.getUserInfo(new ResultCallback<UserInfo>(mContext) {
             @Override
-            public void onReturnModel(Object model) {
+            public void onReturnModel(UserInfo model) {
                 // The model is cast to UserInfo; any other type would throw ClassCastException at
                 // this line.
                 refreshUserInfo((UserInfo) model);
@@ -162,9 +162,9 @@ public class FragmentMineViewModule extends BaseViewModule<MineFragment, Fragmen
                     mViewDataBinding.tvVipType.setVisibility(View.GONE);
                     mViewDataBinding.actionButton.setVisibility(View.VISIBLE);
                     mViewDataBinding.tvVipString.setVisibility(View.VISIBLE);
-                    mViewDataBinding.vipBackground.setImageResource(R.drawable.my_openvipbg);
+                    mViewDataBinding.ivVipBg.setImageResource(R.drawable.my_openvipbg);
                 } else {
-                    mViewDataBinding.vipBackground.setImageResource(R.drawable.my_vipbg);
+                    mViewDataBinding.ivVipBg.setImageResource(R.drawable.my_vipbg);
                     mViewDataBinding.tvVipTime.setVisibility(View.VISIBLE);
                     mViewDataBinding.tvVipString.setVisibility(View.GONE);
                     mViewDataBinding.tvVipType.setVisibility(View.VISIBLE);
@@ -255,9 +255,9 @@ public class FragmentMineViewModule extends BaseViewModule<MineFragment, Fragmen
             case R.id.content_share:
                 // Nothing opens until shareService answers; the share page is reached only from
                 // the success callback.
-                shareService.share(new ResultCallback(mContext) {
+                shareService.share(new ResultCallback<DataResult>(mContext) {
                     @Override
-                    public void onReturnModel(Object model) {
+                    public void onReturnModel(DataResult model) {
                         openSharePage((DataResult) model);
 
                     }
@@ -265,7 +265,7 @@ public class FragmentMineViewModule extends BaseViewModule<MineFragment, Fragmen
                     public void openSharePage(DataResult result) {
                         // The callback's model is cast to DataResult, and its data travels under
                         // "key_content".
-                        ARouter.getInstance().build("/module/share").a("key_content", result.getData()).navigation();
+                        ARouter.getInstance().build("/module/share").withString("key_content", result.getData()).navigation();
                     }
                 });
                 break;

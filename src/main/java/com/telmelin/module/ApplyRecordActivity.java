@@ -20,7 +20,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 /**
  * 申请记录
  */
-@Route
+@Route(path = "/module/apply/record")
 public class ApplyRecordActivity extends BaseActivity {
 
     @Override

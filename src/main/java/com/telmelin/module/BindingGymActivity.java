@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 绑定健身房
  */
-@Route
+@Route(path = "/module/binding/gym")
 public class BindingGymActivity extends BaseActivity {
 
     @Override

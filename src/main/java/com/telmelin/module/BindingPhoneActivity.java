@@ -20,7 +20,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 /**
  * 绑定手机号
  */
-@Route
+@Route(path = "/module/start/binding")
 public class BindingPhoneActivity extends BaseActivity {
 
     @Override

@@ -20,7 +20,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 /**
  * 健身记录
  */
-@Route
+@Route(path = "/module/bodybuilding/record")
 public class BodybuildingRecordActivity extends BaseActivity {
     @Override
     protected BaseViewModule bindingViewModule(ViewDataBinding dataBinding) {

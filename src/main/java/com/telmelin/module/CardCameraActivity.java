@@ -29,7 +29,7 @@ import com.dalbenix.base.tools.permission.PermissionsChecker;
 /**
  * 自定义相机
  */
-@Route
+@Route(path = "/module/camera/card")
 public class CardCameraActivity extends BaseActivity {
 
     @Override

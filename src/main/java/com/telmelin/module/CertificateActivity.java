@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 专业证书
  */
-@Route
+@Route(path = "/module/certificate")
 public class CertificateActivity extends BaseActivity {
 
     @Override

@@ -18,7 +18,7 @@ import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.tools.ResourcesUtils;
 
-@Route
+@Route(path = "/module/certificate/upload")
 public class CertificatesUploadActivity extends BaseActivity {
 
     @Override

@@ -20,7 +20,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 /**
  * 课程详情
  */
-@Route
+@Route(path = "/module/class/detail")
 public class ClassDetailActivity extends BaseActivity {
 
     @Override

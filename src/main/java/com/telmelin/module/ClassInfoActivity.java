@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 课程信息
  */
-@Route
+@Route(path = "/module/class/info")
 public class ClassInfoActivity extends BaseActivity {
 
     @Override

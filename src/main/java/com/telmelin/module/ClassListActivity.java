@@ -20,7 +20,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 /**
  * 课程列表
  */
-@Route
+@Route(path = "/module/class/list")
 public class ClassListActivity extends BaseActivity {
 
     @Override

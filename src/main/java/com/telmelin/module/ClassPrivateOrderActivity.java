@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 私教订单
  */
-@Route
+@Route(path = "/module/class/order")
 public class ClassPrivateOrderActivity extends BaseActivity {
 
     @Override

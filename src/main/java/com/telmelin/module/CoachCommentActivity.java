@@ -20,7 +20,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 /**
  * 教练评论
  */
-@Route
+@Route(path = "/module/coach/comment")
 public class CoachCommentActivity extends BaseActivity {
 
     @Override

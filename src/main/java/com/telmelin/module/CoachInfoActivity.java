@@ -24,7 +24,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/coach/info")
 public class CoachInfoActivity extends BaseActivity {
 
     @Override

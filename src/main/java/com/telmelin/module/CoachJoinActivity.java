@@ -16,7 +16,7 @@ import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.tools.ResourcesUtils;
 
-@Route
+@Route(path = "/module/coach/join")
 public class CoachJoinActivity extends BaseActivity {
     @Override
     protected BaseViewModule bindingViewModule(ViewDataBinding binding) {

@@ -17,7 +17,7 @@ import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.tools.ResourcesUtils;
 
-@Route
+@Route(path = "/module/coach/order_detail")
 public class CoachOrderDetailActivity extends BaseActivity {
 
     @Override

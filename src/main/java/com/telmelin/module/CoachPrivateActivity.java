@@ -19,7 +19,7 @@ import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.tools.ResourcesUtils;
 
-@Route
+@Route(path = "/module/coach/private")
 public class CoachPrivateActivity extends BaseActivity {
 
     @Override

@@ -21,7 +21,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/coach/private_detail")
 public class CoachPrivateDetailActivity extends BaseActivity {
 
     @Override

@@ -23,7 +23,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/comment/submit")
 public class CommentActivity extends BaseActivity {
 
     @Override

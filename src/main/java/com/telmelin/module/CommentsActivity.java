@@ -21,7 +21,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/comment/list")
 public class CommentsActivity extends BaseActivity {
 
     @Override

@@ -22,7 +22,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/enter/gym")
 public class EnterGymActivity extends BaseActivity {
     @Override
     protected BaseViewModule bindingViewModule(ViewDataBinding binding) {

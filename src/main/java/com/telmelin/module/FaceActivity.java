@@ -27,7 +27,7 @@ import com.dalbenix.base.tools.log.Logger;
 import com.dalbenix.base.tools.permission.PermissionActivity;
 import com.dalbenix.base.tools.permission.PermissionsChecker;
 
-@Route
+@Route(path = "/module/face")
 public class FaceActivity extends BaseActivity {
     private boolean stateSaved;
 

@@ -15,7 +15,7 @@ import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.tools.ResourcesUtils;
 
-@Route
+@Route(path = "/module/image")
 public class ImageActivity extends BaseActivity {
 
     @Override

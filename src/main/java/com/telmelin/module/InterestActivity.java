@@ -22,7 +22,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/start/interest")
 public class InterestActivity extends BaseActivity {
 
     @Override

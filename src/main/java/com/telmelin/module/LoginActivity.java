@@ -26,7 +26,7 @@ import com.dalbenix.third.wechat.entity.WXUserInfo;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/login")
 public class LoginActivity extends BaseActivity {
 
     @Override

@@ -32,7 +32,7 @@ import com.dalbenix.base.tools.log.Logger;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/home")
 public class MainActivity extends BaseActivity {
     private boolean visible = true;
 
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
                     // cast fails; the VersionInfo travels under key_info.
                     UpdateDialogFragment dialog = (UpdateDialogFragment) ARouter.getInstance()
                             .build("/normal/update", "dialog")
-                            .a("key_info", info)
+                            .withSerializable("key_info", info)
                             .navigation();
                     dialog.show(activity.getSupportFragmentManager(), "dialog");
                     // The sticky message is removed only after the dialog is shown, so a

@@ -39,7 +39,7 @@ import com.dalbenix.map.AMapFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/map")
 public class MapActivity extends BaseActivity
         implements GpsHelper.GpsCallback {
     /**

@@ -24,7 +24,7 @@ import com.dalbenix.base.tools.Toasty;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/order")
 public class OrderActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {

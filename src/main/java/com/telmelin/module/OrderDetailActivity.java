@@ -22,7 +22,7 @@ import com.dalbenix.base.tools.Toasty;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/order/detail")
 public class OrderDetailActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {

@@ -26,7 +26,7 @@ import com.dalbenix.base.tools.permission.PermissionActivity;
 import com.dalbenix.base.tools.permission.PermissionsChecker;
 import com.dalbenix.zxing.BaseQRCodeActivity;
 
-@Route
+@Route(path = "/module/qr/scan")
 public class QRScanActivity extends BaseQRCodeActivity<ActivityQrscanBinding, ActivityQRScanViewModule> {
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -33,7 +33,7 @@ import com.dalbenix.third.wechat.entity.WXUserInfo;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/register")
 public class RegisterActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseActivity {
                     // The route "/normal/update" is expected to yield an UpdateDialogFragment
                     // carrying the VersionInfo under "key_info".
                     UpdateDialogFragment dialog = (UpdateDialogFragment) ARouter.getInstance().build("/normal/update", "dialog")
-                            .a("key_info", versionInfo).navigation();
+                            .withSerializable("key_info", versionInfo).navigation();
                     dialog.show(getSupportFragmentManager(), "dialog");
                     // Removing the sticky event keeps it from being replayed when this or another
                     // subscriber registers again.

@@ -22,7 +22,7 @@ import com.dalbenix.third.wechat.entity.WXUserInfo;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/safe")
 public class SafeActivity extends BaseActivity {
 
     @Override

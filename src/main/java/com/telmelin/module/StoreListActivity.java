@@ -22,7 +22,7 @@ import com.dalbenix.base.tools.ResourcesUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route
+@Route(path = "/module/store/list")
 public class StoreListActivity extends BaseActivity {
 
     @Override

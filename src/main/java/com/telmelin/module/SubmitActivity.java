@@ -17,7 +17,7 @@ import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.tools.ActivityStackManager;
 import com.dalbenix.base.tools.ResourcesUtils;
 
-@Route
+@Route(path = "/module/submit")
 public class SubmitActivity extends BaseActivity {
 
     @Override

@@ -21,7 +21,7 @@ import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.tools.ResourcesUtils;
 import com.dalbenix.base.tools.Toasty;
 
-@Route
+@Route(path = "/module/video")
 public class VideoActivity extends BaseActivity {
 
     @Override

@@ -24,7 +24,7 @@ import com.dalbenix.base.tools.Toasty;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/module/vip")
 public class VipActivity extends BaseActivity {
 
     @Override

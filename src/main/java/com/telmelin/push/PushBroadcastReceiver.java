@@ -3,7 +3,7 @@
  * one log entry, and then the action decides what else happens. Registration, custom message and
  * notification arrivals only log their payload fields, and a connection change logs the new state.
  * An opened notification parses the extra JSON and routes to the login page when
- * BusinessHelper.a() returns false.
+ * BusinessHelper.isLoggedIn() returns false.
  */
 package com.telmelin.push;
 
@@ -62,11 +62,11 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
                     // route.
                     JSONObject data = (JSONObject) JSON.parse(bundle.getString("cn.jpush.android.EXTRA"));
                     data = (JSONObject) JSON.parse(data.getString("data"));
-                    // The login route opens only when BusinessHelper.a() returns false; otherwise
+                    // The login route opens only when BusinessHelper.isLoggedIn() returns false; otherwise
                     // the click just produces the log below.
-                    if (!BusinessHelper.a()) {
+                    if (!BusinessHelper.isLoggedIn()) {
                         ARouter.getInstance().build("/module/login")
-                                .j();
+                                .navigation();
                     }
                 } catch (Exception e) {
                     Logger.e(e);

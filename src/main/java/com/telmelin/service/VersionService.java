@@ -20,6 +20,7 @@ import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.telmelin.model.bean.VersionInfo;
@@ -29,6 +30,7 @@ import com.dalbenix.base.tools.AppUtils;
 import com.dalbenix.base.tools.log.Logger;
 
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -91,7 +93,7 @@ public class VersionService extends IntentService implements LifecycleProvider<A
         }else {
             //检查更新失败 一分钟后尝试重试 然后 3分钟 5分钟 10分钟 共4次
             if (retryCount<retryDelays.length){
-                Flowable.b(retryDelays[retryCount], TimeUnit.MINUTES).compose(bindToLifecycle()).b(new Consumer(){
+                Flowable.timer(retryDelays[retryCount], TimeUnit.MINUTES).compose(bindToLifecycle()).subscribe(new Consumer(){
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         retry((Long) o);
@@ -150,6 +152,20 @@ public class VersionService extends IntentService implements LifecycleProvider<A
     public void onDestroy() {
         super.onDestroy();
         Logger.d("VersionService onDestroy");
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @NonNull

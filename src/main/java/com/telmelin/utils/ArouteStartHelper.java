@@ -27,7 +27,7 @@ public class ArouteStartHelper {
       // If top() returns null, finish throws after the router chain has already run, and the catch
       // only logs it.
       Activity currentActivity = ActivityStackManager.getInstance().top();
-      ARouter.a().a(url).j();
+      ARouter.getInstance().build(url).navigation();
       currentActivity.finish();
     } catch (Exception e) {
       Logger.e(e);
@@ -35,6 +35,6 @@ public class ArouteStartHelper {
   }
 
   public static void navigateTo(String url) {
-    ARouter.a().a(url).j();
+    ARouter.getInstance().build(url).navigation();
   }
 }

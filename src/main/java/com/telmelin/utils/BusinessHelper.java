@@ -532,8 +532,8 @@ public class BusinessHelper {
                         // Waits 500 ms on the main thread, then calls fetchGymList again with one
                         // retry fewer. The list that call returns is dropped; the retry only
                         // refills the cache.
-                        Flowable.b(500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                                .b(new Consumer<Long>() {
+                        Flowable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         fetchGymList(gymService, context, retries - 1);
@@ -597,8 +597,8 @@ public class BusinessHelper {
                     }
                     // 请求失败时延时重试
                     if (!success && retries > 0) {
-                        Flowable.b(50, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                                .b(new Consumer<Long>() {
+                        Flowable.timer(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         fetchRegionList(regionService, context, retries - 1);

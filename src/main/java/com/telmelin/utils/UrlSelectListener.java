@@ -32,10 +32,10 @@ final class UrlSelectListener extends StringListDialogFragment.OnlySelect{
         // URL.
         if ("手动输入".equals(text)) {
             TextInputDialogFragment fragment = (TextInputDialogFragment)
-                    ARouter.a().a("/zxl/input/text", "common")
-                            .a("dialog_fragment_title", "输入地址")
-                            .a("dialog_fragment_text", RequestUrl.getBaseUrl())
-                            .j();
+                    ARouter.getInstance().build("/zxl/input/text", "common")
+                            .withString("dialog_fragment_title", "输入地址")
+                            .withString("dialog_fragment_text", RequestUrl.getBaseUrl())
+                            .navigation();
             fragment.setCallback(new TextInputDialogFragment.Callback() {
                 @Override
                 public void onConfirm(String input) {

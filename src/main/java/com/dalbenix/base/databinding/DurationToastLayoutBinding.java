@@ -1,7 +1,7 @@
 /*
  * Gives typed access to the LinearLayout root, icon and text of the duration_toast_layout layout
  * so a caller can set the toast's image and message directly. Every static inflate overload ends
- * in either DataBindingUtil.a or bind, and bind checks the root's layout tag before the
+ * in either DataBindingUtil.inflate or bind, and bind checks the root's layout tag before the
  * constructor runs. The constructor maps the view tree into a three-slot array, stores the views
  * and marks the binding dirty. The dirty flags are shared by invalidateAll, hasPendingBindings and
  * executeBindings, and every access locks on this binding.
@@ -110,17 +110,17 @@ public class DurationToastLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static DurationToastLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DurationToastLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DurationToastLayoutBinding) DataBindingUtil.a(inflater, R.layout.duration_toast_layout, root, attachToRoot, bindingComponent);
+        return (DurationToastLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.duration_toast_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static DurationToastLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -132,7 +132,7 @@ public class DurationToastLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static DurationToastLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -1,6 +1,6 @@
 /*
  * Gives typed access to the image and text of the item_no_data layout, whose ConstraintLayout root
- * stays private. The inflate overloads either pass through DataBindingUtil.a or inflate without a
+ * stays private. The inflate overloads either pass through DataBindingUtil.inflate or inflate without a
  * parent and call bind, which checks the layout tag before constructing. The constructor maps the
  * tree into three slots and calls invalidateAll. invalidateAll, hasPendingBindings and
  * executeBindings then share one dirty-flag field, each locking on this binding.
@@ -111,17 +111,17 @@ public class ItemNoDataBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemNoDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemNoDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemNoDataBinding) DataBindingUtil.a(inflater, R.layout.item_no_data, root, attachToRoot, bindingComponent);
+        return (ItemNoDataBinding) DataBindingUtil.inflate(inflater, R.layout.item_no_data, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ItemNoDataBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -132,7 +132,7 @@ public class ItemNoDataBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemNoDataBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

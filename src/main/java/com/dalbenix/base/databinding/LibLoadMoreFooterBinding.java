@@ -104,19 +104,19 @@ public class LibLoadMoreFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static LibLoadMoreFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LibLoadMoreFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The layout id comes from com.dalbenix.zxing.R even though the file imports com.dalbenix.base.R for
         // the view id. The same qualified id is used in both inflate paths.
-        return (LibLoadMoreFooterBinding) DataBindingUtil.a(inflater, com.dalbenix.zxing.R.layout.lib_load_more_footer, root, attachToRoot, bindingComponent);
+        return (LibLoadMoreFooterBinding) DataBindingUtil.inflate(inflater, com.dalbenix.zxing.R.layout.lib_load_more_footer, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static LibLoadMoreFooterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -127,7 +127,7 @@ public class LibLoadMoreFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static LibLoadMoreFooterBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -109,17 +109,17 @@ public class ToastLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static ToastLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ToastLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ToastLayoutBinding) DataBindingUtil.a(inflater, R.layout.toast_layout, root, attachToRoot, bindingComponent);
+        return (ToastLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.toast_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ToastLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -131,7 +131,7 @@ public class ToastLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static ToastLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

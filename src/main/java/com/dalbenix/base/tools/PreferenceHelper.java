@@ -13,39 +13,39 @@ import java.util.List;
 
 public final class PreferenceHelper {
     public static void initialize(Context context) {
-        Hawk.a(context).a(new NoEncryption()).g();
+        Hawk.init(context).setEncryption(new NoEncryption()).build();
     }
 
     public static <T> void insert(String key, T value) {
-        Hawk.a(key, value);
+        Hawk.put(key, value);
     }
 
     public static <T> void insert(String key, List<T> value) {
-        Hawk.a(key, value);
+        Hawk.put(key, value);
     }
 
     public static <T> T getValue(String key, T defaultValue) {
-        return Hawk.b(key, defaultValue);
+        return Hawk.get(key, defaultValue);
     }
 
     public static void remove(String key) {
         // Checks contains first, whereas the varargs remove below forwards every key without
         // checking.
-        if (contains(key)) Hawk.a(key);
+        if (contains(key)) Hawk.delete(key);
     }
 
     public static void remove(String... keys) {
         for (String key : keys) {
-            Hawk.a(key);
+            Hawk.delete(key);
         }
     }
 
     public static void clear() {
-        Hawk.a();
+        Hawk.deleteAll();
     }
 
     public static boolean contains(String key) {
-        return Hawk.b(key);
+        return Hawk.contains(key);
     }
 
 }

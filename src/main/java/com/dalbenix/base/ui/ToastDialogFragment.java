@@ -58,7 +58,7 @@ public class ToastDialogFragment extends BaseDialogFragment<DurationToastLayoutB
      * This one subject backs lifecycle(), bindUntilEvent and bindToLifecycle, so all three observe
      * the same sequence of events.
      */
-    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.a();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     protected int getLayoutId() {
@@ -82,9 +82,9 @@ public class ToastDialogFragment extends BaseDialogFragment<DurationToastLayoutB
 
         // The first argument is the clamped duration minus 300, in TimeUnit.MILLISECONDS. A 3000
         // request gives 2700, while 0 or a missing key gives 1000 - 300 = 700.
-        Flowable.b(Math.max(arguments.getLong(KEY_DURATION), 1000L) - 300,  //最短显示时长1秒
-                TimeUnit.MILLISECONDS, AndroidSchedulers.a()).a(ToastDialogFragment.this
-                .<Long>bindToLifecycle()).b(new Consumer<Long>() {
+        Flowable.timer(Math.max(arguments.getLong(KEY_DURATION), 1000L) - 300,  //最短显示时长1秒
+                TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).compose(ToastDialogFragment.this
+                .<Long>bindToLifecycle()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // This line only logs the measured widths of the root and llFather. It has no
@@ -105,9 +105,9 @@ public class ToastDialogFragment extends BaseDialogFragment<DurationToastLayoutB
     @CheckResult
     @Override
     public final Observable<ActivityEvent> lifecycle() {
-        // Callers receive the stream through lifecycleSubject.f() and not the subject itself, so
+        // Callers receive the stream through lifecycleSubject.hide() and not the subject itself, so
         // they observe the events without holding the subject.
-        return lifecycleSubject.f();
+        return lifecycleSubject.hide();
     }
 
     /** * @see LifecycleProvider#bindUntilEvent */
@@ -116,7 +116,7 @@ public class ToastDialogFragment extends BaseDialogFragment<DurationToastLayoutB
     @Override
     public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
         // The transformer it returns is keyed to the given event on the same lifecycleSubject.
-        return RxLifecycle.a(lifecycleSubject, event);
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @CheckResult
@@ -124,7 +124,7 @@ public class ToastDialogFragment extends BaseDialogFragment<DurationToastLayoutB
     @Override
     public final <T> LifecycleTransformer<T> bindToLifecycle() {
         // onBundle uses this to bind the dismiss stream to lifecycleSubject.
-        return RxLifecycleAndroid.a(lifecycleSubject);
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     // 获取当前栈顶的Activity，让它来处理事件，而不是消耗在这个浮层上面

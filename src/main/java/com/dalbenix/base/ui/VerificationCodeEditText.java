@@ -100,9 +100,9 @@ public class VerificationCodeEditText extends AppCompatEditText {
         for (int x = 0; x < size; x++) {
             locations.add(x);
         }
-        RxTextView.a(this)
-                .b()
-                .b(new Consumer<CharSequence>() {
+        RxTextView.textChanges(this)
+                .skipInitialValue()
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         String content = charSequence.toString();

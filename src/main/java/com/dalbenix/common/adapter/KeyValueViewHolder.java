@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caimuhao.rxpicker.utils.DensityUtil;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.linsh.utilseverywhere.ClipboardUtils;
 import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.Presenter;
@@ -51,6 +52,30 @@ public class KeyValueViewHolder extends BaseViewHolder {
 
     public KeyValueViewHolder(ItemKeyValueBinding itemViewDataBinding, Presenter presenter) {
         super(itemViewDataBinding, presenter);
+        // What is typed goes back into the bound row, the value parsed into its value type, so
+        // the dialog's confirm writes the edited map.
+        RxTextView.textChanges(itemViewDataBinding.keyEdit).subscribe(new Consumer<CharSequence>() {
+            @Override
+            public void accept(CharSequence text) {
+                if (boundParam != null) boundParam.setKey(text.toString());
+            }
+        });
+        RxTextView.textChanges(itemViewDataBinding.valueEdit).subscribe(new Consumer<CharSequence>() {
+            @Override
+            public void accept(CharSequence text) {
+                if (boundParam != null) boundParam.setValue(parseValue(boundParam.getValueType(), text.toString()));
+            }
+        });
+    }
+
+    private CommonParam boundParam;
+
+    private static Object parseValue(Class<?> type, String text) {
+        try {
+            return type.getMethod("valueOf", String.class).invoke(null, text);
+        } catch (Exception e) {
+            return text;
+        }
     }
 
     /**
@@ -59,19 +84,21 @@ public class KeyValueViewHolder extends BaseViewHolder {
      */
     @SuppressLint("CheckResult")
     protected void bindCommonParam(final CommonParam commonParam, final int position) {
-        ((ItemKeyValueBinding) mItemViewDataBinding).etKey.setText(commonParam.getKey());
-        ((ItemKeyValueBinding) mItemViewDataBinding).etValue.setText(String.valueOf(commonParam.getValue()));
+        boundParam = null;
+        ((ItemKeyValueBinding) mItemViewDataBinding).keyEdit.setText(commonParam.getKey());
+        ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setText(String.valueOf(commonParam.getValue()));
         // This must run before the item-type branches below. For types 1 to 4 they overwrite the
         // type name it writes into tvType, while for other types its label stays.
         applyParamType(commonParam);
+        boundParam = commonParam;
 
-        ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setBackground(ViewDisplayHelper.normalButtonBg(mContext)
+        ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setBackground(ViewDisplayHelper.normalButtonBg(mContext)
                 .setCornerRadius(2.0F)
                 .build());
 
         // throttleFirst lets only the first tap in each 500 ms window through, so a double tap
         // opens one popup, not two.
-        RxView.clicks(((ItemKeyValueBinding) mItemViewDataBinding).etKey)
+        RxView.clicks(((ItemKeyValueBinding) mItemViewDataBinding).keyEdit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -84,12 +111,12 @@ public class KeyValueViewHolder extends BaseViewHolder {
                                 new StringListDialogFragment.OnlySelect() {
                                     @Override
                                     public void onSelect(OnSelectListener.Selector selector) {
-                                        ((ItemKeyValueBinding) mItemViewDataBinding).etKey.setText(selector.getText());
+                                        ((ItemKeyValueBinding) mItemViewDataBinding).keyEdit.setText(selector.getText());
                                     }
-                                }).showAsDropDown(((ItemKeyValueBinding) mItemViewDataBinding).etKey, 0, 0);
+                                }).showAsDropDown(((ItemKeyValueBinding) mItemViewDataBinding).keyEdit, 0, 0);
                     }
                 });
-        RxView.clicks(((ItemKeyValueBinding) mItemViewDataBinding).etValue)
+        RxView.clicks(((ItemKeyValueBinding) mItemViewDataBinding).valueEdit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -101,44 +128,44 @@ public class KeyValueViewHolder extends BaseViewHolder {
                                 new StringListDialogFragment.OnlySelect() {
                                     @Override
                                     public void onSelect(OnSelectListener.Selector selector) {
-                                        ((ItemKeyValueBinding) mItemViewDataBinding).etValue.setText(selector.getText());
+                                        ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setText(selector.getText());
                                     }
-                                }).showAsDropDown(((ItemKeyValueBinding) mItemViewDataBinding).etValue, 0, 0);
+                                }).showAsDropDown(((ItemKeyValueBinding) mItemViewDataBinding).valueEdit, 0, 0);
                     }
                 });
         // Item type 1 marks the base-address row, 2 the add row, 3 confirm and 4 cancel; the same
         // numbers pick the click action further down.
-        if (commonParam.getItemType() == 1) {
-            ViewGroup.LayoutParams layoutParams = ((ItemKeyValueBinding) mItemViewDataBinding).tvType.getLayoutParams();
+        if (commonParam.getExcuteType() == 1) {
+            ViewGroup.LayoutParams layoutParams = ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setLayoutParams(layoutParams);
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setText("基础地址");
-        } else if (commonParam.getItemType() == 2) {
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setLayoutParams(layoutParams);
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("基础地址");
+        } else if (commonParam.getExcuteType() == 2) {
             //添加
-            ViewGroup.LayoutParams layoutParams = ((ItemKeyValueBinding) mItemViewDataBinding).tvType.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setLayoutParams(layoutParams);
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setText("新增");
-        } else if (commonParam.getItemType() == 3) {
-            ViewGroup.LayoutParams layoutParams = ((ItemKeyValueBinding) mItemViewDataBinding).tvType.getLayoutParams();
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setLayoutParams(layoutParams);
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("新增");
+        } else if (commonParam.getExcuteType() == 3) {
+            ViewGroup.LayoutParams layoutParams = ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setLayoutParams(layoutParams);
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setText("确认");
-        } else if (commonParam.getItemType() == 4) {
-            ViewGroup.LayoutParams layoutParams = ((ItemKeyValueBinding) mItemViewDataBinding).tvType.getLayoutParams();
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setLayoutParams(layoutParams);
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("确认");
+        } else if (commonParam.getExcuteType() == 4) {
+            ViewGroup.LayoutParams layoutParams = ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setLayoutParams(layoutParams);
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setText("取消");
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setLayoutParams(layoutParams);
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("取消");
         } else {
             // Any other item type is an ordinary parameter row. tvType's width comes from
             // DensityUtil.a with 50, and it keeps the type name set by applyParamType.
-            ViewGroup.LayoutParams layoutParams = ((ItemKeyValueBinding) mItemViewDataBinding).tvType.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.getLayoutParams();
             layoutParams.width = DensityUtil.a(mContext, 50);
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setLayoutParams(layoutParams);
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setLayoutParams(layoutParams);
         }
 
 
-        RxView.clicks(((ItemKeyValueBinding) mItemViewDataBinding).tvType)
+        RxView.clicks(((ItemKeyValueBinding) mItemViewDataBinding).typeButton)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -146,7 +173,7 @@ public class KeyValueViewHolder extends BaseViewHolder {
                         // The item type is read again when the tap happens, from the CommonParam
                         // captured at bind time, so the branch follows that object's type at that
                         // moment.
-                        if (commonParam.getItemType() == 1) {
+                        if (commonParam.getExcuteType() == 1) {
                             // The cached base URLs become the names in the list dialog opened
                             // through the router path "/zxl/list/string".
                             List<String> dataList = PreferenceHelper.getValue("key_base_url_cache", new ArrayList<String>());
@@ -154,7 +181,7 @@ public class KeyValueViewHolder extends BaseViewHolder {
                             listBundle.withNames(dataList);
                             final StringListDialogFragment fragment = (StringListDialogFragment) ARouter.getInstance()
                                     .build("/zxl/list/string", "common")
-                                    .a("dialog_list_bundle", listBundle)
+                                    .withSerializable("dialog_list_bundle", listBundle)
                                     .navigation();
                             fragment.setOnSelectListener(new StringListDialogFragment.OnlySelect() {
                                 @Override
@@ -183,7 +210,7 @@ public class KeyValueViewHolder extends BaseViewHolder {
                                                 if ("主地址". equalsIgnoreCase(selector.getTag())) {
                                                     //更换主地址
                                                     RequestUrl.setBaseUrl(s);
-                                                    ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setText(s);
+                                                    ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText(s);
                                                     List<String> dataList = PreferenceHelper.getValue("key_base_url_cache", new ArrayList<String>());
                                                     // The contains check keeps the cache free of
                                                     // duplicates: entering an address already listed
@@ -207,14 +234,14 @@ public class KeyValueViewHolder extends BaseViewHolder {
                                 }
                             });
                             fragment.show(((BaseActivity) (mPresenter)).getSupportFragmentManager(), "common");
-                        } else if (commonParam.getItemType() == 2) {
+                        } else if (commonParam.getExcuteType() == 2) {
                             // Rows 2, 3 and 4 do no work themselves. They post a message with an
                             // empty payload and leave the handling to whatever subscribes to these
                             // keys on the event bus.
                             EventBusHelper.post(EventBusMessage.assembleMessage("dialog_key_value_add", ""));
-                        } else if (commonParam.getItemType() == 3) {
+                        } else if (commonParam.getExcuteType() == 3) {
                             EventBusHelper.post(EventBusMessage.assembleMessage("dialog_confirm_confirm", ""));
-                        } else if (commonParam.getItemType() == 4) {
+                        } else if (commonParam.getExcuteType() == 4) {
                             EventBusHelper.post(EventBusMessage.assembleMessage("dialog_confirm_cancel", ""));
                         } else {
                             // The four names match classes in java.lang and the four checks in
@@ -239,7 +266,7 @@ public class KeyValueViewHolder extends BaseViewHolder {
                                     // reflects the new type without waiting for a rebind.
                                     applyParamType(commonParam);
                                 }
-                            }).showAsDropDown(((ItemKeyValueBinding) mItemViewDataBinding).etValue, 0, 0);
+                            }).showAsDropDown(((ItemKeyValueBinding) mItemViewDataBinding).valueEdit, 0, 0);
                         }
                     }
                 });
@@ -252,17 +279,17 @@ public class KeyValueViewHolder extends BaseViewHolder {
      */
     private void applyParamType(CommonParam commonParam) {
         if (commonParam.getValueType() == String.class) {
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setText("String");
-            ((ItemKeyValueBinding) mItemViewDataBinding).etValue.setInputType(InputType.TYPE_CLASS_TEXT);
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("String");
+            ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setInputType(InputType.TYPE_CLASS_TEXT);
         } else if (commonParam.getValueType() == Float.class) {
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setText("Float");
-            ((ItemKeyValueBinding) mItemViewDataBinding).etValue.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("Float");
+            ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (commonParam.getValueType() == Integer.class) {
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setText("Integer");
-            ((ItemKeyValueBinding) mItemViewDataBinding).etValue.setInputType(InputType.TYPE_CLASS_NUMBER);
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("Integer");
+            ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (commonParam.getValueType() == Double.class) {
-            ((ItemKeyValueBinding) mItemViewDataBinding).tvType.setText("Double");
-            ((ItemKeyValueBinding) mItemViewDataBinding).etValue.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("Double");
+            ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
     }
 

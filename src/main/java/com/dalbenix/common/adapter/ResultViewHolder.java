@@ -39,18 +39,18 @@ public class ResultViewHolder extends BaseViewHolder {
 
     @SuppressLint("CheckResult")
     protected void bindDebugInfo(final NetWorkDebugInfo debugInfo, final int position) {
-        ((ItemResultBinding) mItemViewDataBinding).tvUrl.setText(debugInfo.getUrl());
+        ((ItemResultBinding) mItemViewDataBinding).urlText.setText(debugInfo.getUrl());
         // The parameters are turned into text with toString and rendered as HTML, so a null params
         // object throws a NullPointerException.
-        WidgetBindingAdapter.htmlToText(((ItemResultBinding) mItemViewDataBinding).tvParams, debugInfo.getParams().toString());
-        ((ItemResultBinding) mItemViewDataBinding).tvResult.setText(debugInfo.getResultSource());
+        WidgetBindingAdapter.htmlToText(((ItemResultBinding) mItemViewDataBinding).paramsText, debugInfo.getParams().toString());
+        ((ItemResultBinding) mItemViewDataBinding).resultText.setText(debugInfo.getResultSource());
 
         // Orange marks a call with debugging on and gray one with it off; the debug button handler
         // repeats the same choice.
         if (debugInfo.isDebugEnabled()){
-            ((ItemResultBinding) mItemViewDataBinding).ivStar.setImageResource(R.drawable.icon_common_orange_star);
+            ((ItemResultBinding) mItemViewDataBinding).collectImage.setImageResource(R.drawable.icon_common_orange_star);
         }else{
-            ((ItemResultBinding) mItemViewDataBinding).ivStar.setImageResource(R.drawable.icon_common_gray_star);
+            ((ItemResultBinding) mItemViewDataBinding).collectImage.setImageResource(R.drawable.icon_common_gray_star);
         }
 
         RxView.clicks(mItemView)
@@ -62,7 +62,7 @@ public class ResultViewHolder extends BaseViewHolder {
                     }
                 });
 
-        RxView.clicks(((ItemResultBinding) mItemViewDataBinding).btnDebug)
+        RxView.clicks(((ItemResultBinding) mItemViewDataBinding).deleteImage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -71,15 +71,15 @@ public class ResultViewHolder extends BaseViewHolder {
                         // the same icon. The icon is redrawn here at once to match.
                         debugInfo.setDebugEnabled(!debugInfo.isDebugEnabled());
                         if (debugInfo.isDebugEnabled()){
-                            ((ItemResultBinding) mItemViewDataBinding).ivStar.setImageResource(R.drawable.icon_common_orange_star);
+                            ((ItemResultBinding) mItemViewDataBinding).collectImage.setImageResource(R.drawable.icon_common_orange_star);
                         }else{
-                            ((ItemResultBinding) mItemViewDataBinding).ivStar.setImageResource(R.drawable.icon_common_gray_star);
+                            ((ItemResultBinding) mItemViewDataBinding).collectImage.setImageResource(R.drawable.icon_common_gray_star);
                         }
                     }
                 });
 
 
-        RxView.clicks(((ItemResultBinding) mItemViewDataBinding).ivStar)
+        RxView.clicks(((ItemResultBinding) mItemViewDataBinding).collectImage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -90,7 +90,7 @@ public class ResultViewHolder extends BaseViewHolder {
                     }
                 });
 
-        RxView.clicks(((ItemResultBinding) mItemViewDataBinding).btnSend)
+        RxView.clicks(((ItemResultBinding) mItemViewDataBinding).refreshImage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -326,12 +326,12 @@ public class FragmentDialogNumberInputZxlCommonBinding extends ViewDataBinding {
             // Passes the title string and keypadButtonO to TextViewBindingAdapter.a. Flags 1
             // (title only) give 1 & 9 = 1, so this runs; flags 4 (listener only) give 0, so it is
             // skipped.
-            TextViewBindingAdapter.a(this.keypadButtonO, titleFieldGet);
+            TextViewBindingAdapter.setText(this.keypadButtonO, titleFieldGet);
         }
         if ((dirtyFlags & 0xAL) != 0x0L) {
             // Works like the title step, using mask 0xA on keypadButtonP: flags 2 give 2 & 0xA =
             // 2, so it runs, while flags 1 give 0 and leave the button untouched.
-            TextViewBindingAdapter.a(this.keypadButtonP, contentFieldGet);
+            TextViewBindingAdapter.setText(this.keypadButtonP, contentFieldGet);
         }
     }
 

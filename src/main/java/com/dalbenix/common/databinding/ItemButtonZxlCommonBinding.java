@@ -116,7 +116,7 @@ public class ItemButtonZxlCommonBinding extends ViewDataBinding {
         // the label and the text copied above to TextViewBindingAdapter.a, while flags 0 leave the
         // label untouched.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextViewBindingAdapter.a(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
 }

@@ -106,7 +106,7 @@ public class ItemPopupWindowZxlCommonBinding extends ViewDataBinding {
         // Mask 0x3: flags 1 from setText or 2 from invalidateAll both pass the label and the text
         // copied above to TextViewBindingAdapter.a.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextViewBindingAdapter.a(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.dalbenix.common.databinding.FragmentDialogAlertZxlCommonBinding;
 /**
  * 内容展示
  */
-@Route
+@Route(path = "/zxl/normal/alert", group = "common")
 public class AlertDialogFragment extends CommonDialogFragment<FragmentDialogAlertZxlCommonBinding>
         implements View.OnClickListener {
 

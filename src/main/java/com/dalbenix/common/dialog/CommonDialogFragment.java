@@ -23,7 +23,7 @@ public abstract class CommonDialogFragment<VDB extends ViewDataBinding> extends 
         super.onBundle(bundle);
         // Without a callback, nothing beyond the base handling happens.
         if (viewCallback != null) {
-            viewCallback.onBind(mViewDataBinding, bundle);
+            viewCallback.onViewCreated(mViewDataBinding, bundle);
         }
     }
 

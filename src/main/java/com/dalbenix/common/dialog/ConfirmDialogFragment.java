@@ -22,7 +22,7 @@ import com.dalbenix.common.databinding.FragmentDialogConfirmZxlCommonBinding;
 /**
  * 确认弹框
  */
-@Route
+@Route(path = "/zxl/normal/confirm", group = "common")
 public class ConfirmDialogFragment extends CommonDialogFragment<FragmentDialogConfirmZxlCommonBinding>
         implements View.OnClickListener {
 

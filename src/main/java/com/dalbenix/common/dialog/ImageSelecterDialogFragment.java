@@ -31,7 +31,7 @@ import java.util.List;
  * 选择图片弹框
  */
 
-@Route
+@Route(path = "/zxl/select/image", group = "common")
 public class ImageSelecterDialogFragment extends CommonDialogFragment<FragmentDialogImageSelecterZxlCommonBinding> {
 
     /**
@@ -98,8 +98,8 @@ public class ImageSelecterDialogFragment extends CommonDialogFragment<FragmentDi
                 // Nine columns per row. The helper is further configured with a flag and a size
                 // that DensityUtil derives from 50 for this context.
                 GridLayoutHelper helper = new GridLayoutHelper(9);
-                helper.a(false);
-                helper.e((int) DensityUtil.c(mContext, 50.0F));
+                helper.setAutoExpand(false);
+                helper.setVGap((int) DensityUtil.c(mContext, 50.0F));
                 return helper;
             }
         });

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Map数据编辑弹框
  */
-@Route
+@Route(path = "/zxl/list/keyvalue", group = "common")
 public class KeyValueDialogFragment extends CommonDialogFragment<FragmentDialogListZxlCommonBinding> {
 
     private KeyValueInfo info;

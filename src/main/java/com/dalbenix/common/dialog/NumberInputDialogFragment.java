@@ -28,7 +28,7 @@ import com.dalbenix.common.databinding.FragmentDialogNumberInputZxlCommonBinding
 /**
  * 数字输入键盘，用于快速输入数字
  */
-@Route
+@Route(path = "/zxl/input/number", group = "common")
 public class NumberInputDialogFragment extends CommonDialogFragment<FragmentDialogNumberInputZxlCommonBinding> implements View.OnClickListener {
 
     /**
@@ -230,6 +230,10 @@ public class NumberInputDialogFragment extends CommonDialogFragment<FragmentDial
      */
     private void removeLeadingZero() {
         if (input.toString().equals("0")) input.deleteCharAt(0);
+    }
+
+    public void setCallback(InputCallback callback) {
+        this.callback = callback;
     }
 
     public interface InputCallback {

@@ -22,12 +22,12 @@ import com.dalbenix.common.R;
 import com.dalbenix.common.adapter.ButtonAdapter;
 import com.dalbenix.common.databinding.FragmentDialogListZxlCommonBinding;
 import com.dalbenix.common.utils.CollectionUtils;
-import com.dalbenix.common.utils.TabLayoutCommonAdapter;
+import com.telmelin.utils.TabLayoutCommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/zxl/list/string", group = "common")
 public class StringListDialogFragment extends CommonDialogFragment<FragmentDialogListZxlCommonBinding> {
 
     private ButtonAdapter adapter;
@@ -111,7 +111,7 @@ public class StringListDialogFragment extends CommonDialogFragment<FragmentDialo
             List<String> names = listBundle.getNames();
             if (CollectionUtils.isNotEmpty(names)) {
                 mViewDataBinding.tabLayout.setVisibility(View.VISIBLE);
-                TabLayoutCommonAdapter.populateTabs(mViewDataBinding.tabLayout, names);
+                TabLayoutCommonAdapter.setupTabs(mViewDataBinding.tabLayout, names);
             } else {
                 mViewDataBinding.tabLayout.setVisibility(View.GONE);
             }

@@ -19,7 +19,7 @@ import com.dalbenix.common.EventHelper;
 import com.dalbenix.common.R;
 import com.dalbenix.common.databinding.FragmentDialogTextInputZxlCommonBinding;
 
-@Route
+@Route(path = "/zxl/input/text", group = "common")
 public class TextInputDialogFragment extends CommonDialogFragment<FragmentDialogTextInputZxlCommonBinding> implements View.OnClickListener {
 
     private String confirmMessage;

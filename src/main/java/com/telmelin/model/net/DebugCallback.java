@@ -8,7 +8,7 @@ package com.telmelin.model.net;
 import android.content.Context;
 
 import com.lzy.okgo.request.base.Request;
-import com.telmelin.model.bean.NetWorkDebugInfo;
+import com.dalbenix.common.model.bean.NetWorkDebugInfo;
 import com.dalbenix.base.tools.DateUtils;
 
 public class DebugCallback extends ResultCallback {
@@ -33,7 +33,7 @@ public class DebugCallback extends ResultCallback {
         // Only successful deliveries are recorded; an error sets neither a result nor a result
         // time.
         debugInfo.setResultSource(result.getResource());
-        debugInfo.setResult(result.getFather());
+        debugInfo.setResult(result.getParent());
         debugInfo.setResultTime(DateUtils.getCurrentTime());
     }
 

@@ -4,7 +4,7 @@
  */
 package com.telmelin.model.net;
 
-import com.telmelin.model.bean.NetWorkDebugInfo;
+import com.dalbenix.common.model.bean.NetWorkDebugInfo;
 
 public class NetworkHelper {
     public static void request(DebugCallback callback) {

@@ -185,7 +185,7 @@ public class OKGoHelper<T> {
      * Hands the request to OkGo with the callback, whose onStart, onSuccess or onError, and
      * onFinish then drive the result handling.
      */
-    public void execute(ResultCallback<T> callback) {
+    public void execute(ResultCallback<?> callback) {
         mRequest.execute(callback);
     }
 

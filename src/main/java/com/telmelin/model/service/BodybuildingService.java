@@ -13,7 +13,7 @@ import com.telmelin.model.response.BodyBuildingRecordInfo;
 import com.telmelin.utils.RequestUrl;
 import com.dalbenix.base.library.router.RouterServiceProvider;
 
-@Route
+@Route(path = "/api/bodybuilding")
 public class BodybuildingService extends RouterServiceProvider {
 
     /**

@@ -13,7 +13,7 @@ import com.telmelin.model.response.OrderResultInfo;
 import com.telmelin.utils.RequestUrl;
 import com.dalbenix.base.library.router.RouterServiceProvider;
 
-@Route
+@Route(path = "/api/card")
 public class CardService extends RouterServiceProvider {
 
     //办卡列表

@@ -28,7 +28,7 @@ import com.dalbenix.base.library.router.RouterServiceProvider;
 import java.util.ArrayList;
 import java.util.Set;
 
-@Route
+@Route(path = "/api/coach")
 public class CoachService extends RouterServiceProvider {
 
     //教练基础信息列表

@@ -15,7 +15,7 @@ import com.telmelin.model.response.CommentInfo;
 import com.telmelin.utils.RequestUrl;
 import com.dalbenix.base.library.router.RouterServiceProvider;
 
-@Route
+@Route(path = "/api/comment")
 public class CommentService extends RouterServiceProvider {
 
     //发表评论

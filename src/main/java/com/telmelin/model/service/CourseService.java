@@ -18,7 +18,7 @@ import com.telmelin.model.response.CourseSaledInfo;
 import com.telmelin.utils.RequestUrl;
 import com.dalbenix.base.library.router.RouterServiceProvider;
 
-@Route
+@Route(path = "/api/course")
 public class CourseService extends RouterServiceProvider {
 
     //教练课程列表

@@ -11,7 +11,7 @@ import com.telmelin.model.response.ExerciseInfo;
 import com.telmelin.utils.RequestUrl;
 import com.dalbenix.base.library.router.RouterServiceProvider;
 
-@Route
+@Route(path = "/api/exercise")
 public class ExerciseService extends RouterServiceProvider {
 
     /**

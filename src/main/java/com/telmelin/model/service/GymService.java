@@ -17,7 +17,7 @@ import com.telmelin.model.response.GymNearstInfo;
 import com.telmelin.utils.RequestUrl;
 import com.dalbenix.base.library.router.RouterServiceProvider;
 
-@Route
+@Route(path = "/api/gym")
 public class GymService extends RouterServiceProvider {
 
     //  健身馆详情

@@ -15,7 +15,7 @@ import com.telmelin.model.response.OrderResultInfo;
 import com.telmelin.utils.RequestUrl;
 import com.dalbenix.base.library.router.RouterServiceProvider;
 
-@Route
+@Route(path = "/api/order")
 public class OrderService extends RouterServiceProvider {
 
     //我的订单列表

@@ -12,7 +12,7 @@ import com.telmelin.model.response.RegionInfo;
 import com.telmelin.utils.RequestUrl;
 import com.dalbenix.base.library.router.RouterServiceProvider;
 
-@Route
+@Route(path = "/api/region")
 public class RegionService extends RouterServiceProvider {
 
     //地区列表，只有省和市

@@ -13,7 +13,7 @@ import com.telmelin.model.response.ShareInfo;
 import com.telmelin.utils.RequestUrl;
 import com.dalbenix.base.library.router.RouterServiceProvider;
 
-@Route
+@Route(path = "/api/share")
 public class ShareService extends RouterServiceProvider {
 
     /**

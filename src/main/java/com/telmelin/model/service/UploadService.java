@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lzy.okgo.OkGo;
+import com.telmelin.model.net.ResponseResult;
 import com.telmelin.model.net.ResultCallback;
 import com.telmelin.model.response.UploadInfo;
 import com.telmelin.utils.RequestUrl;
@@ -19,7 +20,7 @@ import com.zxy.tiny.callback.FileWithBitmapCallback;
 import java.io.File;
 import java.util.List;
 
-@Route
+@Route(path = "/api/upload")
 public class UploadService extends RouterServiceProvider {
 
     /**
@@ -34,14 +35,14 @@ public class UploadService extends RouterServiceProvider {
                 @Override
                 public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                     // The callback uploads the file whatever isSuccess reports.
-                    OkGo.<UploadInfo>post(RequestUrl.buildUrl("/platform/upload/fileUpload"))
+                    OkGo.<ResponseResult<UploadInfo>>post(RequestUrl.buildUrl("/platform/upload/fileUpload"))
                             .isMultipart(true)
                             .params("file", file)
                             .execute(callback);
                 }
             });
         } else {
-            OkGo.<UploadInfo>post(RequestUrl.buildUrl("/platform/upload/fileUpload"))
+            OkGo.<ResponseResult<UploadInfo>>post(RequestUrl.buildUrl("/platform/upload/fileUpload"))
                     .isMultipart(true)
                     .params("file", file)
                     .execute(callback);
@@ -50,7 +51,7 @@ public class UploadService extends RouterServiceProvider {
 
     public void uploadFile(List<File> files, ResultCallback<UploadInfo> callback) {
         // All files are sent in one request under the repeated key file.
-        OkGo.<UploadInfo>post(RequestUrl.buildUrl("/platform/upload/fileUpload"))
+        OkGo.<ResponseResult<UploadInfo>>post(RequestUrl.buildUrl("/platform/upload/fileUpload"))
                 .isMultipart(true)
                 .addFileParams("file", files)
                 .execute(callback);

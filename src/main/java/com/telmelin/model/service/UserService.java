@@ -28,11 +28,11 @@ import com.telmelin.model.response.WechatInfo;
 import com.telmelin.utils.RequestUrl;
 import com.dalbenix.base.library.router.RouterServiceProvider;
 
-@Route
+@Route(path = "/api/user")
 public class UserService extends RouterServiceProvider {
     //绑定手机号
     public void bindPhone(String mobile, String code, ResultCallback<LoginInfo> callback) {
-        OkGo.<LoginInfo>get(RequestUrl.buildUrl(""))
+        OkGo.<ResponseResult<LoginInfo>>get(RequestUrl.buildUrl(""))
                 .params("mobile", mobile)
                 .params("code", code).execute(callback);
     }

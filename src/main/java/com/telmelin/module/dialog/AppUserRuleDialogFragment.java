@@ -24,7 +24,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-@Route
+@Route(path = "/normal/user/rule", group = "dialog")
 public class AppUserRuleDialogFragment extends BaseDialogFragment<FragmentDialogRuleBinding> {
     @Override
     protected int getLayoutId() {
@@ -56,9 +56,9 @@ public class AppUserRuleDialogFragment extends BaseDialogFragment<FragmentDialog
         mViewDataBinding.content.setClickable(true);
 
         // Tapping anywhere on the root closes the dialog
-        RxView.a(mViewDataBinding.getRoot())
-                .b(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.getRoot())
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         dismiss();

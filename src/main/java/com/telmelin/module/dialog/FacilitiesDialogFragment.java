@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-@Route
+@Route(path = "/normal/facilities", group = "dialog")
 public class FacilitiesDialogFragment extends BaseDialogFragment<FragmentDialogFacilitiesBinding> {
     @Override
     protected int getLayoutId() {
@@ -88,9 +88,9 @@ public class FacilitiesDialogFragment extends BaseDialogFragment<FragmentDialogF
                 .a(knowRadii)
                 .a();
         mViewDataBinding.btnKnow.setBackground(background3);
-        RxView.a(mViewDataBinding.btnCheck)
-                .b(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.btnCheck)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // The check button only shows a centered fixed message and has no other
@@ -98,9 +98,9 @@ public class FacilitiesDialogFragment extends BaseDialogFragment<FragmentDialogF
                         Toasty.center(mContext, "敬请期待").show();
                     }
                 });
-        RxView.a(mViewDataBinding.btnKnow)
-                .b(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.btnKnow)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // This is the only button in the content that closes the dialog.

@@ -161,10 +161,10 @@ public class MapDialog extends OutSideTouchBottomSheetDialog<DialogMapBinding> i
                     break;
                 case R.id.btn_entry:
                     // Passes the detail path plus the gym's id under key_gym_id.
-                    ARouter.a()
-                            .a("/module/gym/detail")
-                            .a("key_gym_id", gymInfo.getId())
-                            .j();
+                    ARouter.getInstance()
+                            .build("/module/gym/detail")
+                            .withLong("key_gym_id", gymInfo.getId())
+                            .navigation();
                     break;
 
             }

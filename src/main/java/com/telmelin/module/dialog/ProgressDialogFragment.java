@@ -24,7 +24,7 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-@Route
+@Route(path = "/update/progress", group = "dialog")
 public class ProgressDialogFragment extends BaseDialogFragment<FragmentDialogProgresssBinding> {
     private boolean isForceUpdate;
     private String downloadUrl;
@@ -88,8 +88,8 @@ public class ProgressDialogFragment extends BaseDialogFragment<FragmentDialogPro
                         if (isForceUpdate || retryCount <= 3) {
                             // Forced updates retry indefinitely; otherwise give up after a few retries.
                             retryCount++;
-                            Flowable.b(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                                    .b(new Consumer<Long>() {
+                            Flowable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                    .subscribe(new Consumer<Long>() {
                                         @Override
                                         public void accept(Long aLong) throws Exception {
                                             startDownload();
@@ -124,8 +124,8 @@ public class ProgressDialogFragment extends BaseDialogFragment<FragmentDialogPro
 
     @SuppressLint("CheckResult")
     private void installApk(final File apk) {
-        Flowable.b(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .b(new Consumer<Long>() {
+        Flowable.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         if (!isForceUpdate && isVisible()) {

@@ -14,6 +14,7 @@ import com.google.zxing.WriterException;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.linsh.utilseverywhere.tools.ShapeBuilder;
 import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
@@ -25,13 +26,14 @@ import com.dalbenix.base.ui.WidgetBindingAdapter;
 import com.dalbenix.zxing.util.QrCodeUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
 
-@Route
+@Route(path = "/normal/vip/qrcode", group = "dialog")
 public class QrcodeDialogFragment extends BaseDialogFragment<FragmentDialogQrcodeBinding>
     implements LifecycleProvider<ActivityEvent> {
   private String content;
@@ -61,9 +63,9 @@ public class QrcodeDialogFragment extends BaseDialogFragment<FragmentDialogQrcod
     mViewDataBinding.content.setClickable(true);
 
     refreshQrcode();
-    RxView.a(mViewDataBinding.tvRefresh)
-        .b(500, TimeUnit.MILLISECONDS)
-        .b(new Consumer<Object>() {
+    RxView.clicks(mViewDataBinding.tvRefresh)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .subscribe(new Consumer<Object>() {
           @Override public void accept(Object o) {
             refreshQrcode();
           }
@@ -72,10 +74,10 @@ public class QrcodeDialogFragment extends BaseDialogFragment<FragmentDialogQrcod
     WidgetBindingAdapter.htmlToText(mViewDataBinding.tvRefresh,
         "<font color='#666666'>2\u5206\u949f\u81ea\u52a8</font><font color='#E64935'>\u5237\u65b0</font>");
 
-    Flowable.a(2, TimeUnit.MINUTES)
-        .a(bindToLifecycle())
-        .a(AndroidSchedulers.mainThread())
-        .b(new Consumer<Long>() {
+    Flowable.interval(2, TimeUnit.MINUTES)
+        .compose(bindToLifecycle())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<Long>() {
           @Override public void accept(Long aLong) throws Exception {
             refreshQrcode();
           }
@@ -85,12 +87,21 @@ public class QrcodeDialogFragment extends BaseDialogFragment<FragmentDialogQrcod
   private void refreshQrcode() {
     try {
       // The timestamp makes each generated code unique.
-      Bitmap qrcode = QrCodeUtil.a(content + "#" + System.currentTimeMillis(),
+      Bitmap qrcode = QrCodeUtil.createQrCode(content + "#" + System.currentTimeMillis(),
           DensityUtil.a(mContext, 215));
       mViewDataBinding.ivQrcode.setImageBitmap(qrcode);
     } catch (WriterException e) {
       e.printStackTrace();
     }
+  }
+
+  @CheckResult @NonNull @Override public final Observable<ActivityEvent> lifecycle() {
+    return lifecycleSubject.hide();
+  }
+
+  @CheckResult @NonNull @Override
+  public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
+    return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
   }
 
   @CheckResult @NonNull public final <T> LifecycleTransformer<T> bindToLifecycle() {

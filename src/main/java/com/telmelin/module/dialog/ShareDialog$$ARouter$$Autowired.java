@@ -14,7 +14,7 @@ public class ShareDialog$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ShareDialog substitute = (ShareDialog)target;
-    substitute.shareService = (com.telmelin.model.service.ShareService) ARouter.getInstance().build("/api/share").j();
+    substitute.shareService = (com.telmelin.model.service.ShareService) ARouter.getInstance().build("/api/share").navigation();
     
   }
 }

@@ -151,8 +151,8 @@ public class ShareDialog extends BaseBottomSheetDialog<DialogShareBinding>
   @SuppressLint("CheckResult") private void loadShareInfo() {
     // Wait until the service has been injected.
     if (shareService == null) {
-      Flowable.b(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-          .b(new Consumer<Long>() {
+      Flowable.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+          .subscribe(new Consumer<Long>() {
             @Override public void accept(Long aLong) throws Exception {
               loadShareInfo();
             }
@@ -160,9 +160,9 @@ public class ShareDialog extends BaseBottomSheetDialog<DialogShareBinding>
       return;
     }
 
-    shareService.shareContent(new ResultCallback(context, true) {
-      @Override public void onReturnModel(Object data) {
-        handleShareInfo((ShareInfo) data);
+    shareService.shareContent(new ResultCallback<ShareInfo>(context, true) {
+      @Override public void onReturnModel(ShareInfo data) {
+        handleShareInfo(data);
       }
 
       public void handleShareInfo(ShareInfo shareInfo) {

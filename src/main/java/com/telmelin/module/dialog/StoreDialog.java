@@ -110,11 +110,11 @@ public class StoreDialog extends BaseBottomSheetDialog<DialogBottomStoreBinding>
 
     public void onItemClick(int position) {
         if (isMultiSelect) {
-            GymListByAdcode gymListByAdcode = adapter.getItem(position);
+            GymListByAdcode gymListByAdcode = (GymListByAdcode) adapter.getItem(position);
             gymListByAdcode.setSelect(!gymListByAdcode.isSelect());
             adapter.notifyItemChanged(position);
         } else {
-            GymListByAdcode gymListByAdcode = adapter.getItem(position);
+            GymListByAdcode gymListByAdcode = (GymListByAdcode) adapter.getItem(position);
             dismiss();
             if (!StringUtils.isEmpty(resultTag)) {
                 EventBusHelper.post(EventBusMessage.assembleMessage(resultTag, gymListByAdcode));

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-@Route
+@Route(path = "/normal/update", group = "dialog")
 public class UpdateDialogFragment extends BaseDialogFragment<FragmentDialogUpdateBinding> {
     private VersionInfo versionInfo;
     private UpdateMessageAdapter adapter;
@@ -73,9 +73,9 @@ public class UpdateDialogFragment extends BaseDialogFragment<FragmentDialogUpdat
         }
 
         mViewDataBinding.btnUpdate.setBackground(NormalConfigHelper.createShapeBuilder(mContext).a());
-        RxView.a(mViewDataBinding.btnUpdate)
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(mViewDataBinding.btnUpdate)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         if (versionInfo != null) {

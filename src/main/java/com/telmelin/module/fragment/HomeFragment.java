@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment implements GpsHelper.GpsCallback 
                 GymInfo gymInfo = (GymInfo) message.getMessageBody();
                 // The body must be a GymInfo. Its id is passed to the /module/gym/detail route
                 // under key_gym_id.
-                ARouter.getInstance().build("/module/gym/detail").a("key_gym_id", gymInfo.getId()).j();
+                ARouter.getInstance().build("/module/gym/detail").withLong("key_gym_id", gymInfo.getId()).navigation();
             }
         } else if ("key_vip_refresh".equals(msgTag)) {
             ((FragmentHomeViewModule) mViewModule).updateVipTip();

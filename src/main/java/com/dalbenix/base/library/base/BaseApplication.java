@@ -1,11 +1,13 @@
 /*
  * Base Application that stores itself and its package name in statics during onCreate, then sets
- * up crash handling and PreferenceHelper. Both getters return null until onCreate has run.
+ * up crash handling and PreferenceHelper and lets ActivityStackManager track every activity. Both
+ * getters return null until onCreate has run.
  */
 package com.dalbenix.base.library.base;
 
 import android.app.Application;
 
+import com.dalbenix.base.tools.ActivityStackManager;
 import com.dalbenix.base.tools.PreferenceHelper;
 import com.dalbenix.base.tools.SDCardUtils;
 import com.dalbenix.base.tools.crash.CrashHandler;
@@ -33,5 +35,6 @@ public abstract class BaseApplication extends Application {
         // the path is the SD card path followed by /com.example.app/crash.
         CrashHandler.install(LoggerExceptionHandler.getInstance(getApplicationContext(), SDCardUtils.getSDCardPath() + "/" + getPkgName() + "/crash"));
         PreferenceHelper.initialize(this);
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
     }
 }

@@ -15,21 +15,21 @@ import android.arch.lifecycle.OnLifecycleEvent;
  * use {@link Lifecycle} to manage view module
  */
 public interface ViewModule extends LifecycleObserver {
-    @OnLifecycleEvent(a = Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate(LifecycleOwner owner);
 
-    @OnLifecycleEvent(a = Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy(LifecycleOwner owner);
 
-    @OnLifecycleEvent(a = Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause(LifecycleOwner owner);
 
-    @OnLifecycleEvent(a = Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void onResume(LifecycleOwner owner);
 
-    @OnLifecycleEvent(a = Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     void onStart(LifecycleOwner owner);
 
-    @OnLifecycleEvent(a = Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void onStop(LifecycleOwner owner);
 }

@@ -3,7 +3,7 @@
  * a GlideOptions. The as() override is the one place new requests are built. asBitmap, asGif,
  * asDrawable, downloadOnly, download and asFile only cast what the superclass returns, so those
  * casts hold only while the superclass builds requests through as(). The plain load overloads
- * return Object and forward to the numbered load_N methods, which narrow the superclass result to
+ * forward to the numbered load_N methods, which narrow the superclass's load result to
  * GlideRequest<Drawable>.
  */
 package com.dalbenix.base.library.glide;
@@ -105,46 +105,45 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public Object load(@Nullable Bitmap bitmap) {
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         // The load overloads map by argument type: Bitmap to load_2, Drawable to load_3, String to
         // load_4, Uri to load_5, File to load_6, Integer to load_7, URL to load_8, byte[] to
-        // load_9 and Object to load_10. Each returns the resulting GlideRequest typed only as
-        // Object.
+        // load_9 and Object to load_10. Each returns the resulting GlideRequest.
         return load_2(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object load(@Nullable Drawable drawable) {
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
         return load_3(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object load(@Nullable Uri uri) {
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
         return load_5(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object load(@Nullable File file) {
+    public GlideRequest<Drawable> load(@Nullable File file) {
         return load_6(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object load(@Nullable Integer resourceId) {
+    public GlideRequest<Drawable> load(@Nullable Integer resourceId) {
         return load_7(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object load(@Nullable Object model) {
+    public GlideRequest<Drawable> load(@Nullable Object model) {
         // Only arguments whose static type matches no narrower overload land here, since Java
         // picks the most specific overload at compile time.
         return load_10(model);
@@ -153,96 +152,87 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public Object load(@Nullable String string) {
+    public GlideRequest<Drawable> load(@Nullable String string) {
         return load_4(string);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public Object load(@Nullable URL url) {
+    public GlideRequest<Drawable> load(@Nullable URL url) {
         return load_8(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object load(@Nullable byte[] model) {
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
         return load_9(model);
     }
 
     @SuppressWarnings("CheckResult")
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<Drawable> load_4(@Nullable String string) {
         // Each load_N narrows the superclass result to GlideRequest<Drawable>, which holds only if
         // the superclass built that request through as().
-        return (GlideRequest<Drawable>) super.load_4(string);
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @SuppressWarnings("CheckResult")
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<Drawable> load_5(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.load_5(uri);
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @SuppressWarnings("CheckResult")
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<Drawable> load_6(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.load_6(file);
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @SuppressWarnings("CheckResult")
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<Drawable> load_7(@Nullable Integer resourceId) {
-        return (GlideRequest<Drawable>) super.load_7(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @SuppressWarnings("CheckResult")
     @Deprecated
     @CheckResult
-    @Override
     public GlideRequest<Drawable> load_8(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.load_8(url);
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @SuppressWarnings("CheckResult")
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<Drawable> load_9(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.load_9(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @SuppressWarnings("CheckResult")
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<Drawable> load_10(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.load_10(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @SuppressWarnings("CheckResult")
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<Drawable> load_2(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.load_2(bitmap);
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @SuppressWarnings("CheckResult")
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<Drawable> load_3(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.load_3(drawable);
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @SuppressWarnings("CheckResult")

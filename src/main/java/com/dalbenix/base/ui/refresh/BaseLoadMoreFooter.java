@@ -36,7 +36,7 @@ public abstract class BaseLoadMoreFooter<VDB extends ViewDataBinding> extends Fr
         super(context, attrs, defStyleAttr);
         // getLayoutId runs inside the superclass constructor, so an override must not depend on
         // subclass fields, which are not yet initialised at that point.
-        mViewDataBinding = DataBindingUtil.a(LayoutInflater.from(context), getLayoutId(), this, false);
+        mViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), this, false);
         addView(mViewDataBinding.getRoot());
     }
 

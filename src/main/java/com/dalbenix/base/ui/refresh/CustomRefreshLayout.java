@@ -29,7 +29,6 @@ import android.widget.TextView;
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.loadmore.OnScrollBottomListener;
 import com.dalbenix.base.tools.log.Logger;
-import com.dalbenix.base.ui.LoadMoreAndRefreshLayout;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -79,7 +78,7 @@ public class CustomRefreshLayout extends LinearLayout {
      * True while the footer is attached as a child; prevents adding it twice.
      */
     protected boolean isAddFooter;
-    protected LoadMoreAndRefreshLayout.LoadMoreListener mLoadMoreListener;
+    protected LoadMoreListener mLoadMoreListener;
     protected boolean isResultLoadMore;
     /**
      * When set, the footer reference is dropped at the end of the next collapse, so later bottom
@@ -104,7 +103,7 @@ public class CustomRefreshLayout extends LinearLayout {
      *
      * @param footer 控件
      */
-    public void addFooter(BaseLoadMoreFooter footer, LoadMoreAndRefreshLayout.LoadMoreListener loadMoreListener) {
+    public void addFooter(BaseLoadMoreFooter footer, LoadMoreListener loadMoreListener) {
         isRemoveFooter = false;
         // The scroll listener is what attaches the footer as a child; with any other content type
         // the footer is never added and the pull has nothing to show.
@@ -306,8 +305,8 @@ public class CustomRefreshLayout extends LinearLayout {
     public void delayCollapseFooterToHide(boolean isResultLoadMore) {
         isCollapse = true;
         this.isResultLoadMore = isResultLoadMore;
-        Flowable.b(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.a())
-                .b(new Consumer<Long>() {
+        Flowable.timer(1000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         scaleFooterToHide();
@@ -320,9 +319,9 @@ public class CustomRefreshLayout extends LinearLayout {
         if (footer != null) {
             footer.scaleFooterToHide(330L);
         }
-        disposable = Flowable.a(33L, TimeUnit.MILLISECONDS, AndroidSchedulers
-                .a()).a(10L)
-                .b(new Consumer<Long>() {
+        disposable = Flowable.interval(33L, TimeUnit.MILLISECONDS, AndroidSchedulers
+                .mainThread()).take(10L)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // The collapse starts only when the received value reaches 9 and the view
@@ -336,9 +335,9 @@ public class CustomRefreshLayout extends LinearLayout {
 
     private void collapseFooterToHide() {
         isCollapse = true;
-        disposable = Flowable.a(33L, TimeUnit.MILLISECONDS, AndroidSchedulers
-                .a()).a(10L)
-                .b(new Consumer<Long>() {
+        disposable = Flowable.interval(33L, TimeUnit.MILLISECONDS, AndroidSchedulers
+                .mainThread()).take(10L)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         if (isShown()) {
@@ -389,9 +388,9 @@ public class CustomRefreshLayout extends LinearLayout {
         // isLoadMore tells the later collapse to call complete.
         mLoadMoreListener.load();
         isLoadMore = true;
-        disposable = Flowable.a(33L, TimeUnit.MILLISECONDS, AndroidSchedulers
-                .a()).a(16L)
-                .b(new Consumer<Long>() {
+        disposable = Flowable.interval(33L, TimeUnit.MILLISECONDS, AndroidSchedulers
+                .mainThread()).take(16L)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         if (isShown()) {
@@ -426,8 +425,8 @@ public class CustomRefreshLayout extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (disposable != null && !disposable.b()) {
-            disposable.g_();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

@@ -10,7 +10,7 @@ import com.lzy.okgo.request.base.Request;
 import com.dalbenix.base.tools.DateUtils;
 import com.dalbenix.common.model.bean.NetWorkDebugInfo;
 
-public class DebugCallback extends ResultCallback {
+public class DebugCallback extends ResultCallback<ResponseResult> {
     private NetWorkDebugInfo debugInfo;
 
     public DebugCallback(Context context, NetWorkDebugInfo info) {

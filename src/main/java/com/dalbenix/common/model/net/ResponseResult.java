@@ -1,6 +1,6 @@
 /*
  * The server's reply envelope: a status code and message, either a single data object or a list of
- * items with paging counts, plus resource, debug and parent fields. It has only getters.
+ * items with paging counts, plus resource, debug and parent fields. The setters let fastjson fill it.
  * ResultCallback treats code 1 as success and prefers data over items, and DebugCallback copies
  * resource and parent.
  */
@@ -56,6 +56,42 @@ public class ResponseResult<T> implements Serializable {
 
     public String getResource() {
         return resource;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setResource(String resource) {
+        this.resource = resource;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public void setData(JSONObject data) {
+        this.data = data;
+    }
+
+    public void setParent(JSONObject parent) {
+        this.parent = parent;
+    }
+
+    public void setItems(List<JSONObject> items) {
+        this.items = items;
     }
 
 }

@@ -12,7 +12,7 @@ public class SilentResultCallback<T> extends ResultCallback<T> {
     }
 
     @Override
-    public void onError(Response<ResponseResult<T>> response) {
+    public void onError(Response response) {
 
     }
 

@@ -1,0 +1,28 @@
+package com.dalbenix.base.ui.recyclerview;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+
+/**
+ * RecyclerView that comes with a vlayout VirtualLayoutManager (a LinearLayoutManager, vertical
+ * unless the caller sets another orientation), so each BaseAdapter added to it through
+ * WidgetBindingAdapter.addRecyclerViewAdapter lays out its rows with its own LayoutHelper.
+ */
+public class QuickRecyclerView extends RecyclerView {
+    public QuickRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public QuickRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public QuickRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setLayoutManager(new VirtualLayoutManager(context));
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stands in for OkGo's com.lzy.okgo.request.DeleteRequest: an HTTP DELETE.
+ */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class DeleteRequest<T> extends BodyRequest<T, DeleteRequest<T>> {
+    public DeleteRequest(String url) {
+        super(url, "DELETE");
+    }
+}

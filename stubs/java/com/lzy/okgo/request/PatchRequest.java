@@ -1,0 +1,12 @@
+/*
+ * Stands in for OkGo's com.lzy.okgo.request.PatchRequest: an HTTP PATCH.
+ */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class PatchRequest<T> extends BodyRequest<T, PatchRequest<T>> {
+    public PatchRequest(String url) {
+        super(url, "PATCH");
+    }
+}

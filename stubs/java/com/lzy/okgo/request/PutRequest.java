@@ -1,0 +1,12 @@
+/*
+ * Stands in for OkGo's com.lzy.okgo.request.PutRequest: an HTTP PUT.
+ */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class PutRequest<T> extends BodyRequest<T, PutRequest<T>> {
+    public PutRequest(String url) {
+        super(url, "PUT");
+    }
+}
