@@ -21,6 +21,7 @@ final class GymApi {
 
     static void register(Map<String, Handler> routes) {
         routes.put("/platform/gym/nearst", r -> {
+            r.user(); // the home tab's own answer: a logged-out start gets 401 (the app then opens the register screen)
             List<JSONObject> all = byDistance(r, "");
             return Backend.ok(all.isEmpty() ? new JSONObject() : r.s.gymDetail(all.get(0), r.dbl("latitude"), r.dbl("longitude")));
         });

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Utils-Everywhere's ClickUtils (com.linsh.utilseverywhere), not served.
- * A click guard: true when the previous click came less than 500 ms ago (that click is dropped);
- * a clock that went back (a restarted device) counts as long ago.
+ * A click guard: true when the previous click came less than 500 ms ago (that click is dropped).
  */
 package com.linsh.utilseverywhere;
 
@@ -16,7 +15,7 @@ public final class ClickUtils {
 
     public static synchronized boolean a() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now >= lastClickTime && now - lastClickTime < INTERVAL;
+        boolean fast = now - lastClickTime < INTERVAL;
         lastClickTime = now;
         return fast;
     }

@@ -6,6 +6,7 @@ package com.telmelin.adapter;
 
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.caimuhao.rxpicker.utils.DensityUtil;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -57,6 +58,8 @@ public class SelectStoreViewHolder extends BaseViewHolder{
         // The chip's text view comes from the row binding, and the TextViewHolder applies the
         // whole TextDto to it on each bind.
         textViewHolder.bindingData(((ItemTextSimpleBinding)mItemViewDataBinding).text, textDto);
+        // The row's root is a FrameLayout, which measures its child only with its own params type.
+        ((ItemTextSimpleBinding)mItemViewDataBinding).text.setLayoutParams(new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) ((ItemTextSimpleBinding)mItemViewDataBinding).text.getLayoutParams()));
 
         // Clicks are throttled but not handled
         RxView.clicks(mItemView)

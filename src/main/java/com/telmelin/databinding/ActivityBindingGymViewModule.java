@@ -149,11 +149,11 @@ public class ActivityBindingGymViewModule extends BaseViewModule<BindingGymActiv
         BusinessHelper.showConfirmBindDialog(mPresenter.getSupportFragmentManager(), new ConfirmDialogFragment.Confirm() {
             @Override
             public void onConfirm() {
-                // The untyped result is cast to BindingGymInfo in onReturnModel, so a model of
-                // another type would throw ClassCastException.
-                gymService.bindUserGym(gymId, new ResultCallback(ActivityBindingGymViewModule.this.mContext) {
+                // The callback's type argument tells ResultCallback to parse the data as
+                // BindingGymInfo.
+                gymService.bindUserGym(gymId, new ResultCallback<BindingGymInfo>(ActivityBindingGymViewModule.this.mContext) {
                     @Override
-                    public void onReturnModel(Object returnModel) {
+                    public void onReturnModel(BindingGymInfo returnModel) {
                         handleBindResult((BindingGymInfo) returnModel);
                     }
 

@@ -452,9 +452,9 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
         if (reapply) { // 如果是二次发布
             courseRequest.setId(id);
             // 获取课程详情
-            courseService.getPostCourse(id, new ResultCallback(mContext) {
+            courseService.getPostCourse(id, new ResultCallback<CoursePostInfo>(mContext) {
                 @Override
-                public void onReturnModel(Object o) {
+                public void onReturnModel(CoursePostInfo o) {
                     bindCourse((CoursePostInfo) o);
                 }
 

@@ -131,9 +131,9 @@ public class ActivityClassPrivateOrderViewModule extends BaseViewModule<ClassPri
         mViewDataBinding.btnSubmit.setBackground(NormalConfigHelper.createShapeBuilder(mContext).cornerRadius(0F).build());
         // Requests the course detail with the courseId stored by onBundle; the price and count
         // setup below happens only once this callback returns.
-        courseService.coursesDetail(courseId, new ResultCallback(mContext) {
+        courseService.coursesDetail(courseId, new ResultCallback<CourseDetailInfo>(mContext) {
             @Override
-            public void onReturnModel(Object responseData) {
+            public void onReturnModel(CourseDetailInfo responseData) {
                 CourseDetailInfo course = (CourseDetailInfo) responseData;
                 showCourseDetail(course);
             }
@@ -354,7 +354,7 @@ public class ActivityClassPrivateOrderViewModule extends BaseViewModule<ClassPri
         String count = mViewDataBinding.edCount.getText().toString();
         // Times comes from the count text as it stands at the moment of paying.
         courseRequest.setTimes(Integer.parseInt(count));
-        orderService.orderCourse(courseRequest, new ResultCallback(mContext) {
+        orderService.orderCourse(courseRequest, new ResultCallback<OrderResultInfo>(mContext) {
             @Override
             public void onFinish() {
                 // Dismisses the pay dialog opened by the buy button whenever this callback's
@@ -364,7 +364,7 @@ public class ActivityClassPrivateOrderViewModule extends BaseViewModule<ClassPri
             }
 
             @Override
-            public void onReturnModel(Object responseData) {
+            public void onReturnModel(OrderResultInfo responseData) {
                 OrderResultInfo resultInfo = (OrderResultInfo) responseData;
                 handleOrderResult(resultInfo);
             }

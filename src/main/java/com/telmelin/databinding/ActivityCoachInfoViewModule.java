@@ -190,10 +190,10 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
         watchInput(mViewDataBinding.topInput);
         watchInput(mViewDataBinding.introEdit);
         //请求基础信息
-        coachService.basicInfo(new ResultCallback(mContext) {
+        coachService.basicInfo(new ResultCallback<CoachBasicInfo>(mContext) {
             @Override
-            public void onReturnModel(Object result) {
-                // The callback is raw, so the model is cast here and must be a CoachBasicInfo.
+            public void onReturnModel(CoachBasicInfo result) {
+                // The typed callback has parsed the data into a CoachBasicInfo.
                 CoachBasicInfo coachBasicInfo = (CoachBasicInfo) result;
                 handleBasicInfo(coachBasicInfo);
             }
@@ -777,9 +777,9 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
      * 重新加载申请资料
      */
     private void loadReapplyInfo() {
-        coachService.reapplyInfo(new ResultCallback(mContext) {
+        coachService.reapplyInfo(new ResultCallback<CoachApplyRequest>(mContext) {
             @Override
-            public void onReturnModel(Object result) {
+            public void onReturnModel(CoachApplyRequest result) {
                 CoachApplyRequest request = (CoachApplyRequest) result;
                 handleReapplyInfo(request);
             }

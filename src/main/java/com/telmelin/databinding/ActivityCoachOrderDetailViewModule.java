@@ -199,9 +199,9 @@ public class ActivityCoachOrderDetailViewModule extends BaseViewModule<CoachOrde
      */
     public void loadPhone() {
         if (type == 0) {
-            coachService.getCoachPhone(courseInfo.getCoachId(), new ResultCallback(mContext) {
+            coachService.getCoachPhone(courseInfo.getCoachId(), new ResultCallback<DataResult>(mContext) {
                 @Override
-                public void onReturnModel(Object response) {
+                public void onReturnModel(DataResult response) {
                     setPhone((DataResult) response);
                 }
 
@@ -210,9 +210,9 @@ public class ActivityCoachOrderDetailViewModule extends BaseViewModule<CoachOrde
                 }
             });
         } else {
-            userService.getUserPhone(courseInfo.getCustomerUserId(), new ResultCallback(mContext) {
+            userService.getUserPhone(courseInfo.getCustomerUserId(), new ResultCallback<DataResult>(mContext) {
                 @Override
-                public void onReturnModel(Object response) {
+                public void onReturnModel(DataResult response) {
                     setPhone((DataResult) response);
                 }
 

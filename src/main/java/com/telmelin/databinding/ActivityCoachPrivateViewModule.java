@@ -170,9 +170,9 @@ public class ActivityCoachPrivateViewModule extends BaseViewModule<CoachPrivateA
      * holds text.
      */
     private void loadCoaches() {
-        coachService.coachInfoByGymId(gymId, new ResultCallback(mContext) {
+        coachService.coachInfoByGymId(gymId, new ResultCallback<CoachListByGymId>(mContext) {
             @Override
-            public void onReturnModel(Object t) {
+            public void onReturnModel(CoachListByGymId t) {
                 handleCoaches((CoachListByGymId) t);
             }
 

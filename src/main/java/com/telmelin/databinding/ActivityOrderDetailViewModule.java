@@ -120,10 +120,10 @@ public class ActivityOrderDetailViewModule extends BaseViewModule<OrderDetailAct
     public void loadOrderDetail() {
         // The parsed OrderInfo arrives in onReturnModel and is bound to the views by
         // bindOrderInfo.
-        orderService.orderDetail(orderId, new ResultCallback(mContext) {
+        orderService.orderDetail(orderId, new ResultCallback<OrderInfo>(mContext) {
 
             @Override
-            public void onReturnModel(Object model) {
+            public void onReturnModel(OrderInfo model) {
                 bindOrderInfo((OrderInfo) model);
             }
 
@@ -219,9 +219,9 @@ public class ActivityOrderDetailViewModule extends BaseViewModule<OrderDetailAct
      * to Alipay or WeChat according to paymentInfo's type.
      */
     public void pay(PayDto paymentInfo) {
-        ResultCallback callback = new ResultCallback(mContext) {
+        ResultCallback<OrderResultInfo> callback = new ResultCallback<OrderResultInfo>(mContext) {
             @Override
-            public void onReturnModel(Object model) {
+            public void onReturnModel(OrderResultInfo model) {
                 handleResult((OrderResultInfo) model);
             }
 

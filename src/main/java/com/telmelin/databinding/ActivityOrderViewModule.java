@@ -108,12 +108,13 @@ public class ActivityOrderViewModule extends BaseViewModule<OrderActivity, Activ
     }
 
     private void loadOrders() {
-        // Cursor 0 asks for the first page. The loop only lowers lastOrderId: ids 120, 98 and 105
-        // leave it at 98 if it was higher. The page then replaces the adapter's contents.
+        // Cursor 0 asks for the first page. The page replaces the adapter's contents, so the cursor
+        // starts over from its ids: ids 120, 98 and 105 give 98.
         orderService.orderList(tabPosition, 0L, new ResultCallback<OrderInfo>(mContext) {
 
             @Override
             public void onReturnArray(@NonNull List<OrderInfo> array) {
+                lastOrderId = Integer.MAX_VALUE;
                 for (OrderInfo orderInfo : array) {
                     lastOrderId = Math.min(orderInfo.getOrderId(), lastOrderId);
                 }
@@ -208,9 +209,9 @@ public class ActivityOrderViewModule extends BaseViewModule<OrderActivity, Activ
                 return;
             }
 
-            ResultCallback callback = new ResultCallback(mContext) {
+            ResultCallback<OrderResultInfo> callback = new ResultCallback<OrderResultInfo>(mContext) {
                 @Override
-                public void onReturnModel(Object model) {
+                public void onReturnModel(OrderResultInfo model) {
                     handleResult((OrderResultInfo) model);
                 }
 

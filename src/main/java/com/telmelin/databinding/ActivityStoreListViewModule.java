@@ -327,10 +327,9 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
                 }
             }
             storeAdapter.replaceAll(gymList);
-            // Example: 25 stores with the tenth match at index 14 give 25 - 14 = 11, so b(500) is
-            // called; when 10 or fewer entries remain after the last match, a(0, true, true) is
-            // called.
-            if (stores.size() - loadedIndex <= 10) {
+            // Example: 25 stores with the tenth match at index 14 leave 10 entries after it, so
+            // b(500) is called; when no entry follows the last match, a(0, true, true) is called.
+            if (stores.size() - loadedIndex <= 1) {
                 mViewDataBinding.refreshLayout.a(0, true, true);
 
             } else {

@@ -135,9 +135,9 @@ public class ActivityVipViewModule extends BaseViewModule<VipActivity, ActivityV
         mViewDataBinding.dividerBottom.setBackground(createUnselectedDrawable());
         // Asynchronous: on success it keeps the whole response and replaces the adapter contents
         // with the for-sale card list.
-        cardService.cardList(new ResultCallback(mContext) {
+        cardService.cardList(new ResultCallback<CardListInfo>(mContext) {
             @Override
-            public void onReturnModel(Object model) {
+            public void onReturnModel(CardListInfo model) {
                 handleCardList((CardListInfo) model);
             }
 
@@ -162,9 +162,9 @@ public class ActivityVipViewModule extends BaseViewModule<VipActivity, ActivityV
                 // any other type opens PayDialog with the current amount, and pay continues the
                 // flow.
                 if (selectedSaleInfo.getSaleType() == 0) {
-                    cardService.cardPlaceAnOrder(orderRequest, new ResultCallback(mContext) {
+                    cardService.cardPlaceAnOrder(orderRequest, new ResultCallback<OrderResultInfo>(mContext) {
                         @Override
-                        public void onReturnModel(Object model) {
+                        public void onReturnModel(OrderResultInfo model) {
                             handleOrderResult((OrderResultInfo) model);
                         }
 
@@ -398,9 +398,9 @@ public class ActivityVipViewModule extends BaseViewModule<VipActivity, ActivityV
             Toasty.center(mContext, "暂不支持该种支付方式").show();
             return;
         }
-        cardService.cardPlaceAnOrder(orderRequest, new ResultCallback(mContext) {
+        cardService.cardPlaceAnOrder(orderRequest, new ResultCallback<OrderResultInfo>(mContext) {
             @Override
-            public void onReturnModel(Object model) {
+            public void onReturnModel(OrderResultInfo model) {
                 handleOrderResult((OrderResultInfo) model);
             }
 

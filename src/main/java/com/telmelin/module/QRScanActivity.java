@@ -80,7 +80,7 @@ public class QRScanActivity extends BaseQRCodeActivity<ActivityQrscanBinding, Ac
         int leftOffset = (mCameraResolution.x - width) / 2;
         // The frame starts below the toolbar; getMeasuredHeight returns 0 if the toolbar has not
         // been measured yet, moving the frame up.
-        int topOffset = DensityUtil.a(mContext, 95.0F) + findViewById(R.id.toolbar).getMeasuredHeight();
+        int topOffset = DensityUtil.a(mContext, 95.0F) + findViewById(R.id.title_bar).getMeasuredHeight();
         Rect rect = new Rect(leftOffset, topOffset, leftOffset + width, topOffset + width);
         return rect;
     }

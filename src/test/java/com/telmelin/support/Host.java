@@ -2,13 +2,16 @@ package com.telmelin.support;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,14 +23,18 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dalbenix.zxing.util.QrCodeUtil;
+import com.google.zxing.camera.CameraManager;
 import com.linsh.utilseverywhere.ClickUtils;
 import com.lzy.okgo.OkGo;
 import com.telmelin.utils.BusinessHelper;
 import com.telmelin.utils.RequestUrl;
+import com.tencent.bugly.beta.Beta;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +68,10 @@ public final class Host {
     private static final List<Intent> requests = new ArrayList<>();
     private static final List<Integer> requestCodes = new ArrayList<>();
     private static final List<Intent> external = new ArrayList<>();
+    private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    /** The screen of a common phone (Robolectric's default, 320x470 dp, is smaller than the app's forms). */
+    public static final String PHONE = "w360dp-h640dp";
 
     private Host() {
     }
@@ -70,6 +81,14 @@ public final class Host {
         String url = Backend.start(0);
         RequestUrl.setBaseUrl(url);
         return url;
+    }
+
+    /**
+     * Lets Bugly's upgrade check (its stand-in) reach the backend, which publishes a version newer
+     * than the app's; without this no upgrade server answers. Takes effect at the next check.
+     */
+    public static void reachUpgradeServer() {
+        System.setProperty(Beta.SERVER_PROPERTY, RequestUrl.getBaseUrl());
     }
 
     /**
@@ -106,6 +125,9 @@ public final class Host {
         dropMemory();
         Backend.stop();
         ARouter.getInstance().destroy();
+        CameraManager.setPicture(null);
+        DeviceCamera.scene = null;
+        System.clearProperty(Beta.SERVER_PROPERTY);
     }
 
     /**
@@ -154,6 +176,10 @@ public final class Host {
         requests.clear();
         requestCodes.clear();
         external.clear();
+        for (ServiceController<? extends Service> service : services) {
+            service.destroy();
+        }
+        services.clear();
     }
 
     public static Activity launch(Class<? extends Activity> cls) {
@@ -166,9 +192,14 @@ public final class Host {
         return top();
     }
 
-    /** Opens a route through ARouter with string extras (a value like 12L is a long), as a tap in the app would. */
+    /**
+     * Opens a route through ARouter with string extras (a value like 12L is a long), as a tap in the
+     * app would; ROUTE@GROUP names a group other than the path's first part, as the dialogs' "dialog".
+     */
     public static Object open(String route, Map<String, String> extras) {
-        Postcard postcard = ARouter.getInstance().build(route);
+        String[] pathGroup = route.split("@", 2);
+        Postcard postcard = pathGroup.length > 1 ? ARouter.getInstance().build(pathGroup[0], pathGroup[1])
+                : ARouter.getInstance().build(route);
         for (Map.Entry<String, String> e : extras.entrySet()) {
             if (e.getValue().matches("-?\\d+L")) { // 12L: a long extra
                 postcard.withLong(e.getKey(), Long.parseLong(e.getValue().replace("L", "")));
@@ -177,6 +208,9 @@ public final class Host {
             }
         }
         Object result = postcard.navigation(top());
+        if (result instanceof android.support.v4.app.DialogFragment) { // a dialog's route: shown as the app shows it
+            ((android.support.v4.app.DialogFragment) result).show(((android.support.v4.app.FragmentActivity) top()).getSupportFragmentManager(), route);
+        }
         settle();
         return result;
     }
@@ -194,6 +228,7 @@ public final class Host {
     public static void settle() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         long deadline = System.currentTimeMillis() + 30000;
+        long limit = deadline + 90000;
         int quiet = 0;
         // A second passes, as between a person's steps: work the app put off (a code field's
         // 500 ms hand-over, a tab's restyle) comes due, and click guards see a new click.
@@ -221,8 +256,15 @@ public final class Host {
             if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
                 moved = true;
             }
+            for (ServiceController<? extends Service> running : services) {
+                if (running.get() instanceof IntentService && !shadowOf(running.get()).isStoppedBySelf()) {
+                    moved = true; // its work thread is still at it
+                }
+            }
             if (moved || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet = 0;
+                // a slow step (a screen's first inflation on a busy machine) is no hang
+                deadline = Math.min(limit, Math.max(deadline, System.currentTimeMillis() + 10000));
             } else {
                 quiet++;
             }
@@ -284,7 +326,7 @@ public final class Host {
             if (Service.class.isAssignableFrom(cls)) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Service> serviceClass = (Class<? extends Service>) cls;
-                Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1);
+                services.add(Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1));
             }
         } catch (ClassNotFoundException | NullPointerException ignored) {
             // not one of the app's services
@@ -320,9 +362,9 @@ public final class Host {
         if (id == 0) {
             throw new IllegalArgumentException("no id named " + idName);
         }
-        View found = window() == null ? null : window().findViewById(id);
+        View found = window() == null ? null : find(window(), id);
         if (found == null && top() != null) {
-            found = top().findViewById(id);
+            found = find(top().getWindow().getDecorView(), id);
         }
         if (found == null) {
             throw new IllegalStateException("no view " + idName + " on the screen");
@@ -330,15 +372,99 @@ public final class Host {
         return found;
     }
 
+    private static View find(View view, int id) {
+        if (offPage(view)) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A page of a pager other than the one it shows (the main tabs keep all three pages). */
+    private static boolean offPage(View view) {
+        return view.getParent() instanceof android.support.v4.view.ViewPager
+                && view.getLeft() != ((View) view.getParent()).getScrollX();
+    }
+
+    /** Taps the view; a disabled one takes no tap, as on a device. */
     public static void tap(String idName) {
         pause();
-        view(idName).performClick();
+        View v = view(idName);
+        if (v.isEnabled()) {
+            v.performClick();
+        }
         settle();
     }
 
     /** A person's pause before a tap: the device clock moves on (click guards see two taps, not a double tap). */
     private static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        // RxView's throttleFirst times clicks on the real clock: real time passes too.
+        sleep(Math.max(0, lastTap + 600 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+    }
+
+    private static long lastTap;
+
+    /**
+     * Holds a picture before the device's cameras (the QR scanner's and the camera screens'),
+     * null takes it away; the cameras see it from the next frame on.
+     */
+    public static void camera(Bitmap picture) {
+        CameraManager.setPicture(picture);
+        DeviceCamera.scene = picture;
+        settle();
+    }
+
+    /** A sheet of paper with a QR code holding this text. */
+    public static Bitmap qrPicture(String text) {
+        try {
+            return scene(Color.WHITE, QrCodeUtil.createQrCode(text, 300));
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** A person facing the camera: a dark face in the middle of a light room. */
+    public static Bitmap facePicture() {
+        int[] face = new int[300 * 300];
+        java.util.Arrays.fill(face, Color.rgb(90, 60, 40));
+        return scene(Color.rgb(235, 235, 235), Bitmap.createBitmap(face, 300, 300, Bitmap.Config.ARGB_8888));
+    }
+
+    private static Bitmap scene(int background, Bitmap middle) {
+        int[] pixels = new int[480 * 640];
+        java.util.Arrays.fill(pixels, background);
+        int w = middle.getWidth();
+        middle.getPixels(pixels, (640 - middle.getHeight()) / 2 * 480 + (480 - w) / 2, 480, 0, 0, w, middle.getHeight());
+        return Bitmap.createBitmap(pixels, 480, 640, Bitmap.Config.ARGB_8888);
+    }
+
+    /** The person waits this long (real time) while the app works on, e.g. looking into a camera. */
+    public static void waitFor(int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            settle();
+        }
+    }
+
+    /** Taps row N (from 0) of the list with this id, or of the first list inside that view. */
+    public static void tapItem(String idName, int index) {
+        View list = view(idName);
+        while (!(list instanceof RecyclerView)) {
+            list = ((ViewGroup) list).getChildAt(0);
+        }
+        pause();
+        ((RecyclerView) list).findViewHolderForAdapterPosition(index).itemView.performClick();
+        settle();
     }
 
     /**
@@ -346,6 +472,7 @@ public final class Host {
      * (x0, y0) to (x1, y1), each a fraction of the view's width or height.
      */
     public static void swipe(String idName, float x0, float y0, float x1, float y1) {
+        pause();
         View v = view(idName);
         long t = android.os.SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {
@@ -360,8 +487,8 @@ public final class Host {
     }
 
     /**
-     * Taps the shown view whose text is exactly this (rows built in code, e.g. a sheet's items or
-     * the bottom bar's tabs, have no id); the tap goes to the nearest view that handles clicks.
+     * Taps the shown view whose text (or an image's description) is exactly this (rows built in code,
+     * e.g. a sheet's items or the bottom bar's tabs, have no id); the tap goes to the nearest view that handles clicks.
      */
     public static void tapText(String text) {
         List<View> found = new ArrayList<>();
@@ -377,11 +504,39 @@ public final class Host {
         settle();
     }
 
+    /** Turns the shown picker wheel that lists this text to it, as a finger does (the wheel's listener hears it). */
+    public static void wheel(String text) {
+        if (!turnWheel(window(), text)) {
+            throw new IllegalStateException("no wheel listing " + text + " on the screen");
+        }
+        settle();
+    }
+
+    private static boolean turnWheel(View view, String text) {
+        if (view instanceof android.widget.NumberPicker && view.isShown()) {
+            android.widget.NumberPicker wheel = (android.widget.NumberPicker) view;
+            int index = wheel.getDisplayedValues() == null ? -1 : java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text);
+            if (index >= 0) {
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, wheel.getMinValue() + index),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                return true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (turnWheel(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void collectByText(View view, String text, List<View> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
+        if (view == null || view.getVisibility() != View.VISIBLE || offPage(view)) {
             return;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (shown != null && text.contentEquals(shown)) { // an image by its description (a map marker)
             out.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -400,6 +555,33 @@ public final class Host {
         settle();
     }
 
+    /** The person opens a push notification: JPush's broadcast for it, with its extra JSON. */
+    public static void openPush(String extra) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .addCategory(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", extra));
+        settle();
+    }
+
+    /**
+     * WeChat hands its answer to the payment under way (errCode 0 paid, -1 failed, -2 cancelled) to
+     * the app's entry activity, in the intent its SDK delivers.
+     */
+    public static void weChatPays(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        int sdk = 0x25050001;
+        launch(new Intent(RuntimeEnvironment.getApplication(), com.dalbenix.third.app.wxapi.WXPayEntryActivity.class)
+                .putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_PAY_BY_WX));
+    }
+
     /** The newest intent sent to another app (a picker, the camera, a browser), or null. */
     public static Intent lastExternal() {
         return external.isEmpty() ? null : external.get(external.size() - 1);
@@ -409,6 +591,14 @@ public final class Host {
     public static void pick(File file) {
         shadowOf(top()).receiveResult(lastExternal(), Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(file)));
+        settle();
+    }
+
+    /** The keyboard's action key (search, done...) pressed in the text field. */
+    public static void enter(String idName) {
+        TextView field = (TextView) view(idName);
+        field.onEditorAction(field.getImeActionId() != 0 ? field.getImeActionId()
+                : field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         settle();
     }
 
@@ -476,7 +666,7 @@ public final class Host {
     }
 
     private static void collectLines(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || offPage(view)) {
             return;
         }
         if (view instanceof TextView) {

@@ -5,6 +5,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -25,24 +26,39 @@ import backend.Backend;
  * <pre>
  *   tap ID                  tap the view with that id name
  *   taptext TEXT            tap the view showing exactly TEXT (rows without an id)
+ *   tapitem ID N            tap row N (from 0) of the list with that id (or the list inside it)
+ *   camera qr TEXT          hold a QR code holding TEXT before the camera (camera face: a face;
+ *                           camera none: nothing)
  *   swipe ID X0 Y0 X1 Y1    a finger from (X0,Y0) to (X1,Y1) on the view, fractions of its size
  *   pick FILE               hand FILE back to the newest request to another app (picker)
  *   allow                   allow the permissions the screen asks for (the system's dialog)
  *   type ID TEXT            type TEXT into the view with that id name
+ *   enter ID                press the keyboard's action key (search, done) in that text field
+ *   wheel TEXT              turn the shown picker wheel that lists TEXT to it
  *   back                    press back
- *   open ROUTE [KEY=VALUE]  open an ARouter route with string extras (VALUE 12L: a long)
- *   wait                    wait for the background work to finish
+ *   open ROUTE[@GROUP] [KEY=VALUE]  open an ARouter route with string extras (VALUE 12L: a long)
+ *   wait [SECONDS]          wait for the background work to finish (and SECONDS more)
  *   print                   print the screen again (and write its PNG)
  *   toast                   print the newest toast
  *   sms ID PHONE            type the code the backend sent to PHONE (the SMS) into view ID
  *   login PHONE             log a registered user in without the screens and start the program anew
  *   restart                 end the program and start it again (its stored preferences stay)
+ *   upgrade                 let Bugly's upgrade check reach the backend (it publishes a newer
+ *                           version) and start the program anew
+ *   push [EXTRA]            open a push notification (JPush's broadcast; EXTRA its JSON)
+ *   intent                  print the newest intent sent to another app (installer, dialer...)
+ *   wechat CODE             WeChat answers the payment under way (CODE 0 paid, -1 failed, -2
+ *                           cancelled), as its SDK delivers it to the app's entry activity
+ *   paid ORDER              the payment notice of order ORDER reaches the backend (none arrives
+ *                           otherwise: every order stays unpaid)
+ *   quit                    end the run (through Maven, standard input never reaches its end)
  *   # ...                   a comment
  * </pre>
  * Not a test: surefire's default patterns leave it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Host.PHONE)
 public class HostRunner {
     private int shots;
 
@@ -68,6 +84,9 @@ public class HostRunner {
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
+            if (line.equals("quit")) {
+                break;
+            }
             System.out.println("> " + line);
             try {
                 step(line.split("\\s+", 3));
@@ -82,6 +101,12 @@ public class HostRunner {
         switch (word[0]) {
             case "tap":
                 Host.tap(word[1]);
+                break;
+            case "tapitem":
+                Host.tapItem(word[1], Integer.parseInt(word[2]));
+                break;
+            case "camera": // camera qr TEXT | camera face | camera none
+                Host.camera(word[1].equals("qr") ? Host.qrPicture(word[2]) : word[1].equals("face") ? Host.facePicture() : null);
                 break;
             case "swipe":
                 String[] at = word[2].split("\\s+");
@@ -103,6 +128,12 @@ public class HostRunner {
             case "type":
                 Host.type(word[1], word.length > 2 ? word[2] : "");
                 break;
+            case "wheel":
+                Host.wheel(word.length > 2 ? word[1] + " " + word[2] : word[1]);
+                break;
+            case "enter":
+                Host.enter(word[1]);
+                break;
             case "back":
                 Host.back();
                 break;
@@ -117,6 +148,9 @@ public class HostRunner {
                 Host.open(word[1], extras);
                 break;
             case "wait":
+                if (word.length > 1) {
+                    Host.waitFor(Integer.parseInt(word[1]));
+                }
                 Host.settle();
                 break;
             case "print":
@@ -127,6 +161,23 @@ public class HostRunner {
                 break;
             case "sms":
                 Host.type(word[1], Backend.store().codes.get(word[2]).getString("code"));
+                break;
+            case "push":
+                Host.openPush(word.length > 1 ? String.join(" ", java.util.Arrays.copyOfRange(word, 1, word.length)) : "{\"data\":\"{}\"}");
+                break;
+            case "wechat":
+                Host.weChatPays(Integer.parseInt(word[1]));
+                break;
+            case "paid":
+                Backend.store().orders.get(Long.parseLong(word[1])).put("payStatus", backend.Store.PAID);
+                break;
+            case "intent":
+                System.out.println("to another app: " + Host.lastExternal());
+                break;
+            case "upgrade":
+                Host.reachUpgradeServer();
+                Host.relaunch();
+                print();
                 break;
             case "login":
                 Host.login(word[1]);

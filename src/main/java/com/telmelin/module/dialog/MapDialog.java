@@ -155,7 +155,7 @@ public class MapDialog extends OutSideTouchBottomSheetDialog<DialogMapBinding> i
                                     type = AmapNaviType.DRIVER;
                                 }
                             }
-                            MapHelper.startNavigation(mContext, start, "我的位置", end, gymInfo.getFullName(), AmapNaviType.DRIVER, null);
+                            MapHelper.startNavigation(mContext, start, "我的位置", end, gymInfo.getFullName(), type, null);
                         }
                     });
                     break;

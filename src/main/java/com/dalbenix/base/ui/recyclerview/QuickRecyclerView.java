@@ -25,4 +25,17 @@ public class QuickRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
         setLayoutManager(new VirtualLayoutManager(context));
     }
+
+    /**
+     * Given unbounded height (a list inside a ScrollView), a vertical list is measured as tall as
+     * all its rows, as a list in a scrolling page is meant to show them all.
+     */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED && getLayoutManager() instanceof VirtualLayoutManager
+                && ((VirtualLayoutManager) getLayoutManager()).getOrientation() == VERTICAL) {
+            heightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthSpec, heightSpec);
+    }
 }
