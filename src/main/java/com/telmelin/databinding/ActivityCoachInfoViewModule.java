@@ -214,6 +214,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
                 // The tree is built from the flat region list and later searched by name or by
                 // code.
                 regionDtos = BusinessHelper.buildRegionTree(array, false);
+                if (isReapply) loadReapplyInfo();
             }
         });
         //擅长课程
@@ -777,6 +778,8 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
      * 重新加载申请资料
      */
     private void loadReapplyInfo() {
+        // The earlier data is shown against both lists, so it loads once both have arrived.
+        if (coachInfo == null || regionDtos == null) return;
         coachService.reapplyInfo(new ResultCallback<CoachApplyRequest>(mContext) {
             @Override
             public void onReturnModel(CoachApplyRequest result) {

@@ -91,7 +91,7 @@ public class CourseJobsTest {
         Host.tap("tv_store_string"); // the coach's own stores
         Host.tapText("力行健身(黄龙店)");
         Host.tap("toolbar_right");
-        assertTrue(Host.screenText().contains("力行健身(黄龙店)"));
+        assertTrue(Host.screenText(), Host.screenText().contains("力行健身(黄龙店)"));
         Host.tap("tv_start_string");
         Host.tap("btnSubmit"); // today
         Host.tap("tv_end_string");

@@ -1,6 +1,7 @@
 package com.telmelin.gym;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +108,9 @@ public class GymJobsTest {
 
         Host.tapText("力行健身(运河店)");
         assertEquals("距离查询位置5.8km", text("tv_distance"));
+        Host.tap("btn_navi"); // navigation goes to a map app, from the device's position to the gym
+        assertEquals(Intent.ACTION_VIEW, Host.lastExternal().getAction());
+        assertTrue(Host.lastExternal().getDataString().contains(Uri.encode("力行健身(运河店)")));
         Host.tap("btn_entry");
         assertTrue(Host.top() instanceof GymDetailActivity);
         assertEquals("力行健身(运河店)", text("tv_name"));

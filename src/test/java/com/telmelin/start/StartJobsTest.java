@@ -136,6 +136,7 @@ public class StartJobsTest {
         assertTrue(Host.top() instanceof InDevelopmentActivity);
         assertTrue(Host.screenText(), Host.screenText().contains("功能开发中，敬请期待"));
         Host.back();
+        assertTrue(Host.top() instanceof MainActivity); // the route's screen closes back to the tabs
         Host.tapText("我的");
         Host.tap("content_course");
         assertTrue(Host.top() instanceof InDevelopmentActivity);

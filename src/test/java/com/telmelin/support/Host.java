@@ -283,7 +283,7 @@ public final class Host {
         if (!Activity.class.isAssignableFrom(cls)) {
             return;
         }
-        if (!stack.isEmpty()) {
+        if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) { // one that finished in onCreate is never paused
             stack.get(stack.size() - 1).pause().stop();
         }
         @SuppressWarnings("unchecked")

@@ -47,10 +47,8 @@ import backend.Backend;
  *                           version) and start the program anew
  *   push [EXTRA]            open a push notification (JPush's broadcast; EXTRA its JSON)
  *   intent                  print the newest intent sent to another app (installer, dialer...)
- *   wechat CODE             WeChat answers the payment under way (CODE 0 paid, -1 failed, -2
- *                           cancelled), as its SDK delivers it to the app's entry activity
- *   paid ORDER              the payment notice of order ORDER reaches the backend (none arrives
- *                           otherwise: every order stays unpaid)
+ *   wechat CODE             WeChat answers the payment under way (CODE -1 failed, -2 cancelled:
+ *                           it never answers paid here), as its SDK delivers it to the entry activity
  *   quit                    end the run (through Maven, standard input never reaches its end)
  *   # ...                   a comment
  * </pre>
@@ -166,10 +164,10 @@ public class HostRunner {
                 Host.openPush(word.length > 1 ? String.join(" ", java.util.Arrays.copyOfRange(word, 1, word.length)) : "{\"data\":\"{}\"}");
                 break;
             case "wechat":
+                if (Integer.parseInt(word[1]) == 0) {
+                    throw new IllegalArgumentException("no payment is ever made here: WeChat answers -1 or -2");
+                }
                 Host.weChatPays(Integer.parseInt(word[1]));
-                break;
-            case "paid":
-                Backend.store().orders.get(Long.parseLong(word[1])).put("payStatus", backend.Store.PAID);
                 break;
             case "intent":
                 System.out.println("to another app: " + Host.lastExternal());
