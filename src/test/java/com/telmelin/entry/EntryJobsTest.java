@@ -132,6 +132,8 @@ public class EntryJobsTest {
         assertTrue(Host.top() instanceof CommentsActivity);
         assertEquals(10, rows("refresh_layout"));
         assertTrue(Host.screenText().contains("评价15"));
+        // up to the end (rows grow as their pictures arrive), then past it: the next page
+        Host.swipe("refresh_layout", 0.5f, 0.9f, 0.5f, 0.1f);
         Host.swipe("refresh_layout", 0.5f, 0.9f, 0.5f, 0.1f);
         Host.swipe("refresh_layout", 0.5f, 0.9f, 0.5f, 0.1f);
         assertEquals(11, rows("refresh_layout"));

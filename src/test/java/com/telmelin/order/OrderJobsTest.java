@@ -156,6 +156,7 @@ public class OrderJobsTest {
         assertFalse(Host.top() instanceof VipActivity);
         assertEquals(Store.PAID, Backend.store().orders.get(1L).getIntValue("payStatus"));
 
+        Host.tapText("首页"); // a member's own tab no longer offers 开通会员; the home tab does
         Host.tap("btn_vip");
         Host.tapText("次卡");
         Host.tap("view_pay_second_item");

@@ -80,6 +80,11 @@ public final class Host {
     public static String startBackend() {
         String url = Backend.start(0);
         RequestUrl.setBaseUrl(url);
+        resetClickGuard(); // a test before may have clicked at a later time of the clock that starts anew
+        // A test before that did not end its program leaves ARouter set up for its Application,
+        // which the app's ARouter.init then keeps: set it up for this one, as a new process does.
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
         return url;
     }
 
@@ -146,7 +151,15 @@ public final class Host {
             java.lang.reflect.Field headers = OkGo.class.getDeclaredField("mCommonHeaders");
             headers.setAccessible(true);
             headers.set(OkGo.getInstance(), null);
-            // the click guard's last click, read against a clock that starts anew with each test
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        resetClickGuard();
+    }
+
+    /** Forgets the click guard's last click, read against a clock that starts anew with each test. */
+    private static void resetClickGuard() {
+        try {
             java.lang.reflect.Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.set(null, -1000L);
@@ -367,7 +380,7 @@ public final class Host {
             found = find(top().getWindow().getDecorView(), id);
         }
         if (found == null) {
-            throw new IllegalStateException("no view " + idName + " on the screen");
+            throw new IllegalStateException("no view " + idName + " on the screen\n" + screenText());
         }
         return found;
     }
@@ -398,6 +411,9 @@ public final class Host {
     public static void tap(String idName) {
         pause();
         View v = view(idName);
+        if (!v.isShown()) { // a person can't tap a view that is hidden
+            throw new IllegalStateException(idName + " is not shown");
+        }
         if (v.isEnabled()) {
             v.performClick();
         }
@@ -494,7 +510,7 @@ public final class Host {
         List<View> found = new ArrayList<>();
         collectByText(window(), text, found);
         if (found.isEmpty()) {
-            throw new IllegalStateException("no view reading " + text + " on the screen");
+            throw new IllegalStateException("no view reading " + text + " on the screen\n" + screenText());
         }
         View target = found.get(0);
         pause();
