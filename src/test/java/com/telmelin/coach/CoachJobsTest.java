@@ -98,6 +98,7 @@ public class CoachJobsTest {
     public void aGymsCoachesAreListedFilteredAndFollowTheGymChosen() {
         Host.login("13900000001");
         Host.launchLauncher();
+        Host.restart(); // a second start finds the regions the first stored, so the home tab caches the stores
         Host.tap("tv_pt");
         assertEquals("力行健身(湖滨店)", texts("tv_gym_name").get(0));
         assertEquals(Arrays.asList("阿强"), texts("tv_nick_name"));
@@ -150,6 +151,7 @@ public class CoachJobsTest {
     public void aPrivateCourseIsOrderedAndStaysUnpaid() throws InterruptedException {
         Host.login("13900000001");
         Host.launchLauncher();
+        Host.restart(); // a second start finds the regions the first stored, so the home tab caches the stores
         Host.tap("tv_pt");
         Host.tapItem("refresh_layout", 0);
         Host.tapText("购买");

@@ -98,6 +98,7 @@ public class EntryJobsTest {
     public void aCoachListsTheGymsAddsOneFromTheStoreListAndRemovesOne() {
         Host.login("13800000001");
         Host.launchLauncher();
+        Host.restart(); // a second start finds the regions the first stored, so the home tab caches the stores
         Host.tapText("我的");
         Host.tap("content_enter");
         assertTrue(Host.top() instanceof EnterGymActivity);

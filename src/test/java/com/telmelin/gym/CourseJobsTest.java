@@ -44,6 +44,7 @@ public class CourseJobsTest {
         Host.startBackend();
         Host.login("13800000001");
         Host.launchLauncher();
+        Host.restart(); // a second start finds the regions the first stored, so the home tab caches the stores
     }
 
     @After

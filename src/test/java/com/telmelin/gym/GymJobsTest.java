@@ -154,6 +154,7 @@ public class GymJobsTest {
     public void aStorePickedByDistrictGoesBackToTheCaller() {
         Host.login("13900000001");
         Host.launchLauncher();
+        Host.restart(); // a second start finds the regions the first stored, so the home tab caches the stores
         Host.tap("tv_pt");
         assertTrue(Host.top() instanceof CoachPrivateActivity);
         Host.tap("tv_gym_name");
@@ -190,6 +191,7 @@ public class GymJobsTest {
         }
         Host.login("13900000001");
         Host.launchLauncher();
+        Host.restart(); // a second start finds the regions the first stored, so the home tab caches the stores
         Host.tap("tv_pt");
         Host.tap("tv_gym_name");
         assertEquals(10, rows("refresh_layout")); // 全杭州市: the first ten of sixteen
