@@ -344,7 +344,7 @@ public final class PickerHelper {
 
             // Today's hours run upward from the current hour, with the same first-hour rounding as
             // above and full minute lists for the rest.
-            for (int i = startHours; i <= 24; i++) {
+            for (int i = startHours; i < 24; i++) {
                 hourList.add(i + "");
                 if (i == startHours) {
                     //开始时间分钟数
@@ -364,8 +364,15 @@ public final class PickerHelper {
                     minuteList.add(getMinutesSpaceWith5(0, 60));
                 }
             }
-            hours.add(hourList);
-            minutes.add(minuteList);
+            if (hourList.isEmpty()) {
+                // From 23:56 no slot is left today: only tomorrow is offered, and days drops today
+                // so that option1 0 reports tomorrow's date.
+                dayList.remove(0);
+                days.remove(0);
+            } else {
+                hours.add(hourList);
+                minutes.add(minuteList);
+            }
 
 
             //明天的内容
