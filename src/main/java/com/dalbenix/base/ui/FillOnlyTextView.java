@@ -96,6 +96,7 @@ public class FillOnlyTextView extends AppCompatTextView {
                 // borrowed from the next line.
                 if (width > (float) (mViewWidth - paddingEnd - paddingStart)) {
                     --count;
+                    width = StaticLayout.getDesiredWidth(mText, start, count + end, this.getPaint());
                 }
 
                 size = size + count;
