@@ -345,6 +345,9 @@ public class FlowViewGroup extends ViewGroup {
 
     public void setTextViewHolder(TextViewHolder textViewHolder) {
         this.textViewHolder = textViewHolder;
+        if (textViewHolder != null && childClickListener != null) {
+            textViewHolder.setCustomClickListener(childClickListener);
+        }
     }
 
     public OnClickListener getChildClickListener() {
@@ -353,7 +356,8 @@ public class FlowViewGroup extends ViewGroup {
 
     public void setChildClickListener(OnClickListener childClickListener) {
         this.childClickListener = childClickListener;
-        // The listener goes only to the current holder. A null holder leaves just the field set.
+        // The listener goes to the current holder, and setTextViewHolder hands it on to a later
+        // one. A null holder leaves just the field set.
         if (textViewHolder != null) {
             textViewHolder.setCustomClickListener(this.childClickListener);
         }
