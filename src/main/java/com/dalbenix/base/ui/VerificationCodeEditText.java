@@ -238,7 +238,9 @@ public class VerificationCodeEditText extends AppCompatEditText {
     @Override public boolean onTouchEvent(MotionEvent event) {
         double x = event.getX();
         double y = event.getY();
-        velocityTracker = VelocityTracker.obtain();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
         velocityTracker.addMovement(event);
         // Velocities are computed in pixels per second.
         velocityTracker.computeCurrentVelocity(1000);
@@ -262,8 +264,8 @@ public class VerificationCodeEditText extends AppCompatEditText {
             case MotionEvent.ACTION_MOVE: {
                 double deltaX = x - lastX;
                 double deltaY = y - lastY;
-                // Movement along the dominant axis beyond the touch slop, with enough horizontal
-                // velocity, counts as a slide and drops any pending tap or double tap.
+                // Movement along the dominant axis beyond the touch slop, with enough velocity
+                // along that axis, counts as a slide and drops any pending tap or double tap.
                 if (Math.abs(deltaX) > Math.abs(deltaY)) {
                     if (Math.abs(deltaX) > ViewConfiguration.get(getContext()).getScaledTouchSlop() && Math.abs(velocityTracker.getXVelocity()) >= 500) {
                         isSlide = true;
@@ -271,7 +273,7 @@ public class VerificationCodeEditText extends AppCompatEditText {
                         second = 0;
                     }
                 } else {
-                    if (Math.abs(deltaY) > ViewConfiguration.get(getContext()).getScaledTouchSlop() && Math.abs(velocityTracker.getXVelocity()) >= 100) {
+                    if (Math.abs(deltaY) > ViewConfiguration.get(getContext()).getScaledTouchSlop() && Math.abs(velocityTracker.getYVelocity()) >= 100) {
                         isSlide = true;
                         first = 0;
                         second = 0;
@@ -294,6 +296,7 @@ public class VerificationCodeEditText extends AppCompatEditText {
                 } else {
                     if (!isSlide) {
                         // wait briefly so a following tap can turn this into a double click
+                        final MotionEvent clickEvent = MotionEvent.obtain(event);
                         new Thread(new Runnable() {
                             @Override public void run() {
                                 try {
@@ -302,12 +305,14 @@ public class VerificationCodeEditText extends AppCompatEditText {
                                     // meantime.
                                     Thread.sleep(200);
                                     if (second == 0 && !isDoubleClick && !isPerformLongPress && !isSlide) {
-                                        mockClick(event);
+                                        mockClick(clickEvent);
                                         first = 0;
                                         isLongPress = false;
                                     }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    clickEvent.recycle();
                                 }
                             }
                         }).start();
@@ -321,12 +326,13 @@ public class VerificationCodeEditText extends AppCompatEditText {
     }
 
     /**
-     * Only the most recently obtained tracker is released here.
+     * The single tracker is released here.
      */
     @Override protected void onDetachedFromWindow() {
         if (velocityTracker != null) {
             velocityTracker.clear();
             velocityTracker.recycle();
+            velocityTracker = null;
         }
         super.onDetachedFromWindow();
     }
@@ -335,10 +341,10 @@ public class VerificationCodeEditText extends AppCompatEditText {
      * Gesture flags shared between the UI thread and the timer threads; the 200 ms tap check and
      * LongPressThread read them after sleeping.
      */
-    boolean isDoubleClick = false;
-    boolean isLongPress = true;
-    boolean isPerformLongPress = false;
-    boolean isSlide = false;
+    volatile boolean isDoubleClick = false;
+    volatile boolean isLongPress = true;
+    volatile boolean isPerformLongPress = false;
+    volatile boolean isSlide = false;
 
     /**
      * Waits 1000 ms; an interrupt from ACTION_UP ends it quietly, otherwise it fires the long
@@ -368,7 +374,7 @@ public class VerificationCodeEditText extends AppCompatEditText {
         KeyboardUtils.openKeyboard(getContext(), VerificationCodeEditText.this);
         float x = getX();
         float measuredX = event.getX();
-        float x2 = measuredX - x;
+        float x2 = measuredX;
         float rawX = event.getRawX();
         final int minSize = Math.min(locations.size(), size);
         Logger.e(getClass().getSimpleName(), String.format("x:%s,rawX:%s,minSize:%s", x2, rawX, minSize));
@@ -424,7 +430,7 @@ public class VerificationCodeEditText extends AppCompatEditText {
                         // field, four slots and "987654" give "9876".
                         if (currentText.length() < size && !TextUtils.isEmpty(copyText)) {
                             copyText = copyText.substring(0, Math.min(size - currentText.length(), copyText.length()));
-                            setText(copyText);
+                            setText(currentText + copyText);
                         }
                     }
                 });
@@ -436,8 +442,8 @@ public class VerificationCodeEditText extends AppCompatEditText {
     /**
      * Press timestamps for double-tap detection; 0 means no press is pending.
      */
-    long first = 0;
-    long second = 0;
+    volatile long first = 0;
+    volatile long second = 0;
     Thread longPressThread;
     double lastX = 0;
     double lastY = 0;
