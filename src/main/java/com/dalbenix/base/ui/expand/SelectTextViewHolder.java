@@ -23,7 +23,10 @@ public class SelectTextViewHolder extends TextViewHolder {
         if (textDto.getSelectTextSize() != -1) {
             textView.setTextSize(textDto.getSelectTextSize());
         }
-        textView.setTextColor(textDto.getSelectTextColor());
+        // A value of 0 means no selected color is set, so the color applied in normalView stays.
+        if (textDto.getSelectTextColor() != 0) {
+            textView.setTextColor(textDto.getSelectTextColor());
+        }
         ShapeBuilder shapeBuilder = NormalConfigHelper.createShapeBuilder(mContext);
         shapeBuilder.a(textDto.getSelectBackgroundColor());
         if (textDto.getSelectStrokeSize() != -1) {

@@ -19,8 +19,8 @@ public class TextDto extends ViewDto {
     private float textSize = 14;
     private boolean isBold;
     /**
-     * Nothing assigns a default, so this stays 0 unless set, and SelectTextViewHolder applies it
-     * whenever the item is selected.
+     * Nothing assigns a default, so this stays 0 unless set; SelectTextViewHolder then keeps the
+     * normal text colour when the item is selected.
      */
     @ColorInt
     private int selectTextColor;
