@@ -85,6 +85,7 @@ public class CustomRefreshLayout extends LinearLayout {
      * scrolls no longer re-attach it.
      */
     protected boolean isRemoveFooter;
+    private RecyclerViewOnScrollListener mScrollListener;
 
     public CustomRefreshLayout(@NonNull Context context) {
         super(context);
@@ -107,8 +108,9 @@ public class CustomRefreshLayout extends LinearLayout {
         isRemoveFooter = false;
         // The scroll listener is what attaches the footer as a child; with any other content type
         // the footer is never added and the pull has nothing to show.
-        if (mContent instanceof RecyclerView) {
-            ((RecyclerView) mContent).addOnScrollListener(new RecyclerViewOnScrollListener(null));
+        if (mContent instanceof RecyclerView && mScrollListener == null) {
+            mScrollListener = new RecyclerViewOnScrollListener(null);
+            ((RecyclerView) mContent).addOnScrollListener(mScrollListener);
         }
         // measureFooterView reads the footer's layout params, so they must exist before the next
         // measure pass.
@@ -117,6 +119,9 @@ public class CustomRefreshLayout extends LinearLayout {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (getChildCount() < 3) {
+            if (this.footer != null) {
+                removeView(this.footer);
+            }
             this.footer = footer;
         }
         // Cleared so the next scroll that ends at the bottom attaches the new footer.
@@ -137,11 +142,11 @@ public class CustomRefreshLayout extends LinearLayout {
         SwipeRefreshLayout.OnRefreshListener listener = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                onRefreshListener.onRefresh();
                 if (footer != null) {
                     removeView(footer);
                     footer = null;
                 }
+                onRefreshListener.onRefresh();
             }
         };
         // Depends on mSwipeRefreshLayout, which onFinishInflate creates only when exactly one
@@ -324,9 +329,10 @@ public class CustomRefreshLayout extends LinearLayout {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
-                        // The collapse starts only when the received value reaches 9 and the view
-                        // is shown; earlier values only let the footer's 330 ms shrink run.
-                        if (isShown() && aLong >= 9) {
+                        // The collapse starts when the received value reaches 9, shown or not, so
+                        // isCollapse is always cleared; earlier values only let the footer's 330 ms
+                        // shrink run.
+                        if (aLong >= 9) {
                             collapseFooterToHide();
                         }
                     }
@@ -340,7 +346,7 @@ public class CustomRefreshLayout extends LinearLayout {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
-                        if (isShown()) {
+                        if (isShown() || aLong >= 9) {
                             // Each step closes a third of the remaining gap. Content at 880 with
                             // initHeight 1000 gains 40, then about 26, and the final step snaps to
                             // MATCH_PARENT. requestLayout refreshes the measured height read by
