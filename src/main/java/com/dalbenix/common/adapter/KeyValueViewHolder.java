@@ -274,7 +274,7 @@ public class KeyValueViewHolder extends BaseViewHolder {
 
     /**
      * Maps the value's class to the tvType label and the value field's input type. Float and
-     * Double share the decimal flag, Integer gets the number class, and String gets plain text. A
+     * Double get the signed decimal number class, Integer the number class, and String plain text. A
      * class outside these four leaves both the label and the input type as they were.
      */
     private void applyParamType(CommonParam commonParam) {
@@ -283,13 +283,13 @@ public class KeyValueViewHolder extends BaseViewHolder {
             ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setInputType(InputType.TYPE_CLASS_TEXT);
         } else if (commonParam.getValueType() == Float.class) {
             ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("Float");
-            ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         } else if (commonParam.getValueType() == Integer.class) {
             ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("Integer");
             ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (commonParam.getValueType() == Double.class) {
             ((ItemKeyValueBinding) mItemViewDataBinding).typeButton.setText("Double");
-            ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            ((ItemKeyValueBinding) mItemViewDataBinding).valueEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         }
     }
 
