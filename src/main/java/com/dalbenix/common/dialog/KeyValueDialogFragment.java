@@ -83,8 +83,8 @@ public class KeyValueDialogFragment extends CommonDialogFragment<FragmentDialogL
         String tag = values.getMessageTag();
         if ("dialog_key_value_add".equals(tag)) {
             // Inserts three rows before the end: with 5 rows the new row goes to index 2. With
-            // fewer than 3 rows the index is negative and add throws IndexOutOfBoundsException.
-            params.add(params.size() - 3, new CommonParam());
+            // fewer than 3 rows the new row goes to index 0.
+            params.add(Math.max(0, params.size() - 3), new CommonParam());
             adapter.refresh();
         } else if ("dialog_confirm_confirm".equals(tag)) {
             // The map is cleared and refilled so it mirrors the rows exactly. Rows sharing a key
