@@ -177,12 +177,13 @@ public class NumberInputDialogFragment extends CommonDialogFragment<FragmentDial
                 Logger.e(e);
             }
         } else if (viewId == R.id.btn_delete) {
-            // Drops the last digit and refills with "0" when nothing is left, e.g. "7" becomes
-            // "0".
+            // Drops the last digit and refills with "0" when nothing or only a minus sign is left,
+            // e.g. "7" or "-1" becomes "0".
             if (input.length() > 0) {
                 input.deleteCharAt(input.length() - 1);
             }
-            if (input.length() == 0) {
+            if (input.length() == 0 || input.toString().equals("-")) {
+                input.setLength(0);
                 input.append(0);
             }
         } else if (viewId == R.id.btn_clear) {
