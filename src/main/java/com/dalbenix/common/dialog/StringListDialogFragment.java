@@ -41,6 +41,7 @@ public class StringListDialogFragment extends CommonDialogFragment<FragmentDialo
     private OnSelectListener listener;
     private List<List<OnSelectListener.Selector>> groups;
     private OnSelectListener.ListBundle listBundle;
+    private TabLayout.OnTabSelectedListener tabListener;
 
     @Override
     protected int getLayoutId() {
@@ -126,7 +127,10 @@ public class StringListDialogFragment extends CommonDialogFragment<FragmentDialo
         // Converts 5 dp to pixels for both indicator margins.
         int margin = DensityUtil.a(mContext, 5f);
         TabLayoutTools.setIndicator(mViewDataBinding.tabLayout, margin, margin);
-        mViewDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabListener != null) {
+            mViewDataBinding.tabLayout.removeOnTabSelectedListener(tabListener);
+        }
+        tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The tab position indexes groups directly, so the n-th name labels the n-th
@@ -147,7 +151,8 @@ public class StringListDialogFragment extends CommonDialogFragment<FragmentDialo
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        mViewDataBinding.tabLayout.addOnTabSelectedListener(tabListener);
         mViewDataBinding.recyclerView.scrollToPosition(0);
     }
 
