@@ -137,6 +137,7 @@ public class AMapFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelAnimation();
         handler.removeCallbacksAndMessages(null);
         pendingAnimation = null;
         pendingCallback = null;
@@ -292,7 +293,12 @@ public class AMapFragment extends Fragment {
             return;
         }
         state.view = new ImageView(getContext());
-        state.view.setImageResource(state.iconRes);
+        BitmapDescriptor icon = (BitmapDescriptor) state.values.get("Icon");
+        if (icon != null) {
+            state.view.setImageBitmap(icon.getBitmap());
+        } else {
+            state.view.setImageResource(state.iconRes);
+        }
         state.view.setContentDescription(state.marker.getTitle());
         state.view.setOnClickListener(new View.OnClickListener() {
             @Override
