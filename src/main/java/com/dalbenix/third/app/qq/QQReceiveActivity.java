@@ -91,7 +91,7 @@ public class QQReceiveActivity extends ReceiveActivity {
         }, 0, 500);
 
         // This one-shot timer ends the display after duration ms.
-        Timer timer2 = new Timer();
+        final Timer timer2 = new Timer();
         timer2.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -99,6 +99,7 @@ public class QQReceiveActivity extends ReceiveActivity {
                 // are scheduled.
                 toast.cancel();
                 timer.cancel();
+                timer2.cancel();
 
             }
         }, duration);
