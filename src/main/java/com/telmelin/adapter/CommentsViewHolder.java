@@ -4,7 +4,7 @@
  * by the base holder with the row's item, casts it and hands off to bindComment. bindComment hides
  * the picture views first, because holders are reused across rows. Several pictures go to a new
  * ImageAdapter set on the binding, with the nested list's height sized to the number of rows of
- * three. A single picture goes to ivComment, whose callback posts the pictures string under
+ * three. A single picture goes to ivComment, whose callback posts that picture's address under
  * "key_pick_image".
  */
 package com.telmelin.adapter;
@@ -84,9 +84,9 @@ public class CommentsViewHolder extends BaseViewHolder {
                 ((ItemCommentsBinding) mItemViewDataBinding).viewBottom.setVisibility(View.GONE);
                 ((ItemCommentsBinding) mItemViewDataBinding).ivComment.setVisibility(View.VISIBLE);
                 ((ItemCommentsBinding) mItemViewDataBinding).recyclerView.setVisibility(View.GONE);
-                // The whole pics string is passed, which equals the single entry when there is no
-                // separator; -1 placeholders and no transformation are used.
-                WidgetBindingAdapter.imageLoader(((ItemCommentsBinding) mItemViewDataBinding).ivComment, comment.getPics(), -1, -1, null);
+                // The single split entry is passed; -1 placeholders and no transformation are
+                // used.
+                WidgetBindingAdapter.imageLoader(((ItemCommentsBinding) mItemViewDataBinding).ivComment, picsArray[0], -1, -1, null);
             } else {
                 ((ItemCommentsBinding) mItemViewDataBinding).viewBottom.setVisibility(View.GONE);
                 ((ItemCommentsBinding) mItemViewDataBinding).ivComment.setVisibility(View.GONE);
@@ -142,8 +142,8 @@ public class CommentsViewHolder extends BaseViewHolder {
             @Override
             public void accept(Object o) throws Exception {
                 // comment is final, so the callback reads the review bound at registration time;
-                // the payload wraps the unsplit pics string.
-                EventBusHelper.post(EventBusMessage.assembleMessage("key_pick_image", new ImageInfo(comment.getPics())));
+                // the payload wraps the single split entry, the one ivComment shows.
+                EventBusHelper.post(EventBusMessage.assembleMessage("key_pick_image", new ImageInfo(comment.getPics().split(",")[0])));
             }
         });
     }
