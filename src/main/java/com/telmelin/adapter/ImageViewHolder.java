@@ -86,6 +86,7 @@ public class ImageViewHolder extends BaseViewHolder {
                     .a((float) DensityUtil.a(mContext, 2))
                     .a();
             if (!TextUtils.isEmpty(info.getUrl())) {
+                itemBinding.rootLayout.setBackgroundColor(ResourcesUtils.getColor(mContext, R.color.white));
                 itemBinding.setImageUrl(info.getUrl());
                 itemBinding.ivImage.setVisibility(View.VISIBLE);
                 itemBinding.ivCamera.setVisibility(View.GONE);
