@@ -48,10 +48,10 @@ public class ScreensWithoutAStarterTest {
         Host.launchLauncher();
         Host.open("/module/start/binding", Collections.<String, String>emptyMap());
         Host.type("phone_edit_text", "13800000001");
-        Host.tap("btn_next");
+        Host.tap("next_button");
         assertEquals("手机号码已注册使用", Host.lastToast());
         Host.type("phone_edit_text", "13912345678");
-        Host.tap("btn_next");
+        Host.tap("next_button");
         assertTrue(Host.top() instanceof VerificationCodeActivity);
     }
 

@@ -92,7 +92,7 @@ public class ActivityBindingPhoneViewModule extends BaseViewModule<BindingPhoneA
     public void onClick(View v) {
         if (ClickUtils.a()) return;
         switch (v.getId()) {
-            case R.id.btn_next:
+            case R.id.next_button:
                 // The number is read once and captured, so both service calls and the stored
                 // request use the same value even if the text changes meanwhile.
                 String phoneNumber = phone.get();
