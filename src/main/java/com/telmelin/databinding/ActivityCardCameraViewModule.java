@@ -36,13 +36,14 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class ActivityCardCameraViewModule extends BaseViewModule<CardCameraActivity, ActivityCardCameraBinding> implements SurfaceHolder.Callback, View.OnClickListener {
 
     /**
      * screenHeight and screenWidth are read once when the object is built, and startPreview later
-     * passes them as the preview size.
+     * takes the supported preview size closest to them, sides swapped.
      */
     private int screenHeight = DensityUtil.b(mContext);
     private int screenWidth = DensityUtil.a(mContext);
@@ -202,9 +203,35 @@ public class ActivityCardCameraViewModule extends BaseViewModule<CardCameraActiv
             camera.setDisplayOrientation(90);
             Camera.Parameters parameters = this.camera.getParameters();
             parameters.setPictureFormat(ImageFormat.JPEG);
-            parameters.setPreviewSize(screenWidth, screenHeight);
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+            // Preview sizes are landscape and the frame is turned by 90 degrees when saved, so the
+            // supported size closest to the screen with its sides swapped is taken.
+            Camera.Size best = null;
+            List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
+            if (sizes != null) {
+                for (Camera.Size size : sizes) {
+                    if (best == null || Math.abs(size.width - screenHeight) + Math.abs(size.height - screenWidth)
+                            < Math.abs(best.width - screenHeight) + Math.abs(best.height - screenWidth)) {
+                        best = size;
+                    }
+                }
+            }
+            if (best != null) {
+                parameters.setPreviewSize(best.width, best.height);
+            }
+            List<String> focusModes = parameters.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            }
+            List<String> flashModes = parameters.getSupportedFlashModes();
+            if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+            }
+            try {
+                camera.setParameters(parameters);
+            } catch (RuntimeException e) {
+                // A value the camera refuses: the preview runs with its own settings.
+                Logger.e(e);
+            }
             camera.startPreview();
             camera.cancelAutoFocus();
             // Every preview frame passes through this callback, which only logs until capturing is
