@@ -94,9 +94,9 @@ public class ActivityCertificatesUploadViewModule extends BaseViewModule<Certifi
                     returnResult();
                     break;
                 case R.id.iv_clear:
-                    // Only the shown image is reset. imagePath keeps its value, so returnResult
-                    // still reports the last path or URL.
+                    // Resets the shown image and imagePath, so returnResult reports no path or URL.
                     mViewDataBinding.ivResult.setImageResource(R.drawable.icon_uploaddemo);
+                    imagePath = null;
                     break;
                 case R.id.btn_album:
                     AlbumUtils.pickAlbumImages(mPresenter, true, new AlbumUtils.OnAlbumCallback() {
