@@ -140,7 +140,7 @@ public class ActivityClassDetailViewModule extends BaseViewModule<ClassDetailAct
             // Shows a confirm dialog with the number only when the loaded course has one, and a
             // centred toast otherwise.
             case R.id.tv_contact:
-                if (!TextUtils.isEmpty(courseDetail.getPhoneNumber())) {
+                if (courseDetail != null && !TextUtils.isEmpty(courseDetail.getPhoneNumber())) {
                     BusinessHelper.showConfirmDialog(mPresenter.getSupportFragmentManager(),"联系教练",courseDetail.getPhoneNumber());
                 }else {
                     Toasty.center(mContext,"暂无联系方式").show();
@@ -148,6 +148,9 @@ public class ActivityClassDetailViewModule extends BaseViewModule<ClassDetailAct
                 break;
             // Passes the id of the loaded course to the order screen.
             case R.id.btn_buy:
+                if (courseDetail == null) {
+                    break;
+                }
                 ARouter.getInstance()
                         .build("/module/class/order")
                         .withLong("key_course_id", courseDetail.getId())

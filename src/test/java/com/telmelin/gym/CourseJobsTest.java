@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 import backend.Backend;
 
@@ -162,6 +163,16 @@ public class CourseJobsTest {
         assertTrue(screen.contains("练了一个月明显有效果")); // a comment
         Host.tap("btn_buy");
         assertTrue(Host.top() instanceof ClassPrivateOrderActivity);
+    }
+
+    @Test
+    public void aCourseThatFailsToLoadOffersNoContactAndNoBuying() {
+        Host.open("/module/class/detail", Collections.singletonMap("key_course_id", "999L"));
+        assertTrue(Host.top() instanceof ClassDetailActivity);
+        Host.tap("tv_contact");
+        assertEquals("暂无联系方式", Host.lastToast());
+        Host.tap("btn_buy");
+        assertTrue(Host.top() instanceof ClassDetailActivity);
     }
 
     @Test
