@@ -91,7 +91,8 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
 
     /**
      * Local path of the photographed or picked image; a successful upload replaces it with the
-     * returned URL, which submitCourse sends as the poster.
+     * returned URL, which submitCourse sends as the poster. Null keeps the poster that bindCourse
+     * loaded.
      */
     private String imagePath;
     /**
@@ -263,7 +264,7 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
      * Rebuilds the type-dependent part of the form. For a trial (0): one preselected 1V1 tag,
      * v1Enabled on and v2Enabled off, the 1V2 price cleared, and capacity fixed at 1. Otherwise:
      * capacity is cleared and editable, tags 1V1 (selected) and 1V2 (unselected) are shown,
-     * v1Enabled is turned on and v2Enabled is left as it was. Child 0 of fgTags is always 1V1 and
+     * v1Enabled is turned on and v2Enabled is turned off. Child 0 of fgTags is always 1V1 and
      * child 1 is 1V2, which onClick and bindCourse rely on.
      */
     private void applyCourseType(int courseTypeValue) {
@@ -313,6 +314,7 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
                     .marginEnd(DensityUtil.a(mContext, 15));
             mViewDataBinding.fgTags.addTextView(textDto1);
             v1Enabled.set(true);
+            v2Enabled.set(false);
             mViewDataBinding.tvType.setText("正式课");
         }
     }
@@ -367,6 +369,9 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
                             // regular.
                             courseType = options1;
                             applyCourseType(courseType);
+                            // Both types start with 1V2 off, so a 1V2 price loaded by bindCourse
+                            // must not be sent.
+                            courseRequest.setV2Price("");
                             refreshSubmitState();
                         }
                     });
@@ -393,6 +398,7 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
                                     courseRequest.setV2Price("");
                             }
                         }
+                        refreshSubmitState();
                     }
                     break;
             }
@@ -669,7 +675,9 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
             }
             courseRequest.setDescription(intro);
             // imagePath holds the returned URL once uploadImage has succeeded.
-            courseRequest.setPoster(imagePath); // 课程主图
+            if (imagePath != null) {
+                courseRequest.setPoster(imagePath); // 课程主图
+            }
             courseRequest.setServeFor(suitable);
             // Store ids are joined with commas, for example [3, 7] gives "3,7", the same format
             // restoreGymIds parses.
@@ -749,6 +757,7 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
                 }
             }
         }
+        refreshSubmitState();
     }
 
     /**
@@ -763,11 +772,14 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
 
     /**
      * Removes the item at the ImageInfo's position and appends a fresh placeholder, so the list
-     * length stays the same: [image] becomes [placeholder].
+     * length stays the same: [image] becomes [placeholder]. imagePath is cleared and submit
+     * re-checked.
      */
     public void removeImage(ImageInfo dto) {
         imageAdapter.getItems().remove(dto.getPosition());
         imageAdapter.getItems().add(NormalConfigHelper.createPlaceholderImage(mContext));
         imageAdapter.refresh();
+        imagePath = null;
+        refreshSubmitState();
     }
 }

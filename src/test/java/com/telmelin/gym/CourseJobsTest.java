@@ -40,9 +40,11 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = Host.PHONE)
 public class CourseJobsTest {
 
+    private String backendUrl;
+
     @Before
     public void start() {
-        Host.startBackend();
+        backendUrl = Host.startBackend();
         Host.login("13800000001");
         Host.launchLauncher();
         Host.restart(); // a second start finds the regions the first stored, so the home tab caches the stores
@@ -131,6 +133,8 @@ public class CourseJobsTest {
 
     @Test
     public void aCoachEditsACourseFromTheList() {
+        String poster = backendUrl + "/upload/poster-1.png";
+        Backend.store().courses.get(1L).put("poster", poster);
         openMyCourses();
         Host.tapText("增肌私教课");
         assertTrue(Host.top() instanceof ClassDetailActivity);
@@ -148,6 +152,7 @@ public class CourseJobsTest {
         assertEquals("增肌进阶课", course.getString("title"));
         assertEquals("350", course.getString("v1Price"));
         assertEquals("1,2", course.getString("gyms"));
+        assertEquals(poster, course.getString("poster")); // no new image picked: the poster stays
         assertEquals(4, Backend.store().courses.size());
     }
 
