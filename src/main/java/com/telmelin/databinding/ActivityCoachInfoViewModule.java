@@ -456,7 +456,8 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
 
     private void loadCourses() {
         // Rebuilds the course tags from scratch, attaching each BaseInfo as the tag's data so that
-        // clicks can update its selected state.
+        // clicks can update its selected state; the courses in applyRequest.getCourses() start
+        // selected.
         mViewDataBinding.flowTags.removeAllViews();
         String courses = applyRequest.getCourses();
         List<Integer> ids = new ArrayList<>();
@@ -469,7 +470,11 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
         }
         List<BaseInfo> courseItems = coachInfo.getCourseItems();
         for (BaseInfo item : courseItems) {
-            mViewDataBinding.flowTags.addTextView(item.getName(), item);
+            item.setSelect(ids.contains((int) (long) item.getId()));
+            TextDto textDto = new TextDto(item.getName());
+            textDto.setData(item);
+            textDto.setSelect(item.isSelect());
+            mViewDataBinding.flowTags.addTextView(textDto);
         }
     }
 
@@ -763,7 +768,6 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        updateSubmitButton();
         // isBack selects which preview and which request field receive the path.
         if (isBack) {
             WidgetBindingAdapter.imageLoader(mViewDataBinding.layoutCoachInfo.ivPhotoBack, path, -1, -1, null);
@@ -772,6 +776,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
             WidgetBindingAdapter.imageLoader(mViewDataBinding.layoutCoachInfo.ivPhotoFront, path, -1, -1, null);
             applyRequest.setFrontPhoto(path);
         }
+        updateSubmitButton();
     }
 
     /**
@@ -971,23 +976,30 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
     }
 
     public void removeImage(ImageInfo imageInfo) {
-        // A "first" image is removed only when the list holds one item, and a fresh placeholder is
-        // added after it. With more items nothing changes.
+        // A "first" image is removed, and a fresh placeholder is added at the end when the list no
+        // longer ends with one.
         if (TextUtils.equals(imageInfo.getTag(), "first")) {
-            if (mainImageAdapter.getItemCount() == 1) {
-                mainImageAdapter.getItems().remove(imageInfo.getPosition());
+            mainImageAdapter.getItems().remove(imageInfo.getPosition());
+            List<ImageInfo> firstItems = mainImageAdapter.getItems();
+            if (firstItems.isEmpty() || !firstItems.get(firstItems.size() - 1).isAdd()) {
                 ImageInfo info = NormalConfigHelper.createPlaceholderImage(mContext).tag("first");
                 mainImageAdapter.getItems().add(info);
-                mainImageAdapter.refresh();
             }
+            mainImageAdapter.refresh();
         } else if (TextUtils.equals(imageInfo.getTag(), "second")) {
             // Removal is by the image's recorded position, which must match its current index in
             // the adapter.
             qualificationAdapter.getItems().remove(imageInfo.getPosition());
             qualificationAdapter.refresh();
         } else if (TextUtils.equals(imageInfo.getTag(), "third")) {
-            mainImageAdapter.getItems().remove(imageInfo.getPosition());
-            mainImageAdapter.refresh();
+            // Back to the starting pair, the sample picture and the add slot, which
+            // updateSubmitButton reads as "no portrait yet".
+            List<ImageInfo> thirdItems = portraitAdapter.getItems();
+            thirdItems.clear();
+            thirdItems.add(NormalConfigHelper.createPlaceholderImage(mContext).url("android.resource://com.telmelin/drawable/2131230982").add(false).tag("third"));
+            thirdItems.add(NormalConfigHelper.createPlaceholderImage(mContext).tag("third"));
+            portraitAdapter.refresh();
         }
+        updateSubmitButton();
     }
 }
