@@ -3,7 +3,8 @@
  * records the choices in selectDto. The dto starts empty in the constructor and is replaced by one
  * from the bundle when onBundle finds one. init highlights whatever the dto holds when it runs, so
  * an incoming selection shows only if onBundle ran before init. On confirm, the dto is returned to
- * the caller under the same "key_dto" key; reset clears the highlights in every group.
+ * the caller under the same "key_dto" key; reset clears the highlights in every group and the
+ * stored choices.
  */
 package com.telmelin.databinding;
 
@@ -176,6 +177,9 @@ public class ActivityCoachPrivateSelectViewModule extends BaseViewModule<CoachPr
                 mViewDataBinding.sexGroup.unSelectAllTextView();
                 mViewDataBinding.timeGroup.unSelectAllTextView();
                 mViewDataBinding.trainGroup.unSelectAllTextView();
+                selectDto.setYearIndex(-1);
+                selectDto.setSex(-1);
+                selectDto.setTrain("");
                 break;
         }
     }

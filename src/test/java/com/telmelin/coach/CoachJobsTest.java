@@ -126,6 +126,10 @@ public class CoachJobsTest {
         Host.tapText("5年以上");
         Host.tap("btn_confirm");
         assertEquals(Arrays.asList("阿强"), texts("tv_nick_name"));
+        Host.tap("tv_select");
+        Host.tap("btn_reset"); // clears the choices, not only their highlights
+        Host.tap("btn_confirm");
+        assertEquals(Arrays.asList("阿强", "小美"), texts("tv_nick_name"));
     }
 
     @Test
