@@ -113,11 +113,11 @@ public class ActivityEnterGymViewModule extends BaseViewModule<EnterGymActivity,
      * decimal string. The row is dropped locally only when the server reports success.
      */
     public void removeGym(final int position) {
-        GymListByAdcode gym = (GymListByAdcode) storeAdapter.getItem(position);
+        final GymListByAdcode gym = (GymListByAdcode) storeAdapter.getItem(position);
         coachService.outGym(String.valueOf(gym.getId()), new ResultCallback<ResponseResult>(mContext) {
             @Override
             public void onRequestSuccess() {
-                storeAdapter.getItems().remove(position);
+                storeAdapter.getItems().remove(gym);
                 storeAdapter.refresh();
             }
         });
