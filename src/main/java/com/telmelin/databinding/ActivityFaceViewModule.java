@@ -154,8 +154,8 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
         trackBuffer = new byte[previewWidth * previewHeight * 2];
         mAcc = new Accelerometer(mPresenter);
         try {
-            // If creation throws, faceDetector stays null and each loop pass shows an
-            // initialisation toast instead of tracking.
+            // If creation throws, faceDetector stays null and each run shows an initialisation
+            // toast once instead of tracking.
             faceDetector = FaceDetector.createDetector(mPresenter, null);
         } catch (SpeechError e) {
             Logger.e(e);
@@ -265,7 +265,9 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
                     public void onPreviewFrame(byte[] data, Camera camera) {
                         // Keeps the latest frame for the loop; the length copied is the frame's
                         // own length, within the buffer size.
-                        System.arraycopy(data, 0, frameData, 0, data.length);
+                        synchronized (frameData) {
+                            System.arraycopy(data, 0, frameData, 0, data.length);
+                        }
 
                         // Set by the loop once the face check passes; the first frame after that
                         // is the one saved.
@@ -353,12 +355,14 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
      * Set by the loop to ask the camera callback to save the next frame; cleared by that callback
      * and by resetDetection.
      */
-    private boolean captureRequested;
-    private boolean frameProcessed;//帧是否已处理好
+    private volatile boolean captureRequested;
+    private volatile boolean frameProcessed;//帧是否已处理好
     /**
      * Ends the loop thread; set on capture, timeout and pause, and cleared when a new run starts.
      */
-    private boolean finished;
+    private volatile boolean finished;
+    private volatile Thread loopThread;
+    private volatile boolean detectorErrorShown;
     /**
      * Time of the last prompt change; showTip allows at most one change per 500 ms.
      */
@@ -392,11 +396,21 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
         // run.
         startTime = System.currentTimeMillis();
         finished = false;
-        new Thread(new Runnable() {
+        detectorErrorShown = false;
+        final Thread previousLoop = loopThread;
+        loopThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Polls as fast as tracking allows; the loop exits only when finished is set.
-                while (!finished) {
+                if (previousLoop != null) {
+                    try {
+                        previousLoop.join();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                // Polls as fast as tracking allows; the loop exits when finished is set or a
+                // newer run replaces it.
+                while (!finished && loopThread == Thread.currentThread()) {
 
                     // 超过 15 秒仍未完成则结束检测
                     if (System.currentTimeMillis() - startTime > 15000) {
@@ -409,7 +423,12 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
                         // Setting finished and then stopping the camera also makes stopCamera,
                         // seeing more than 15000 ms elapsed, show the failure page.
                         finished = true;
-                        stopCamera();
+                        mPresenter.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopCamera();
+                            }
+                        });
                     }
                     if (frameData != null) {
                         // The lock covers only this copy; tracking then reads trackBuffer alone.
@@ -422,7 +441,15 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
                         // 将设备方向换算为检测器所需的方向
                         dir = (4 - dir) % 4;
                         if (faceDetector == null) {
-                            Toasty.normal(mContext, "人脸识别初始化异常，请检查网络连接").show();
+                            if (!detectorErrorShown) {
+                                detectorErrorShown = true;
+                                mPresenter.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toasty.normal(mContext, "人脸识别初始化异常，请检查网络连接").show();
+                                    }
+                                });
+                            }
                         } else {
                             // The detector returns a text result that ParseResult turns into face
                             // rectangles; a null or empty array counts as no face.
@@ -556,7 +583,8 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
                     }
                 }
             }
-        }).start();
+        });
+        loopThread.start();
     }
 
     private void drawFaceMask(Canvas canvas) {
