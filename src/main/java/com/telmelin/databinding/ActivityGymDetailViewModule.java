@@ -53,6 +53,7 @@ import com.dalbenix.map.MapHelper;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
@@ -71,6 +72,7 @@ public class ActivityGymDetailViewModule extends BaseViewModule<GymDetailActivit
      */
     PtAdapter coachAdapter;
     private CardPagerAdapter bannerAdapter;
+    private Disposable bannerDisposable;
     /**
      * Null until ARouter.getInstance().inject(this) runs in onBundle.
      */
@@ -218,7 +220,10 @@ public class ActivityGymDetailViewModule extends BaseViewModule<GymDetailActivit
         bannerAdapter.refreshData(mDatas);
         mViewDataBinding.vpBanner.setAdapter(bannerAdapter);
         //初始化banner自动更新
-        Flowable.interval(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+        }
+        bannerDisposable = Flowable.interval(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .compose(mPresenter.<Long>bindToLifecycle())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -262,6 +267,9 @@ public class ActivityGymDetailViewModule extends BaseViewModule<GymDetailActivit
                 break;
             case R.id.iv_location:
             case R.id.tv_distance:
+                if (gymInfo == null) {
+                    break;
+                }
                 // Gets the current location first; navigation starts only after a fix with error
                 // code 0. Otherwise a toast is shown.
                 MapHelper.startLocation(mContext, new AMapLocationListener() {
@@ -291,6 +299,9 @@ public class ActivityGymDetailViewModule extends BaseViewModule<GymDetailActivit
 
                 break;
             case R.id.tv_call:
+                if (gymInfo == null) {
+                    break;
+                }
                 BusinessHelper.dialPhone(mContext, gymInfo.getPhoneNumber());
                 break;
             case R.id.tv_facilities:
@@ -303,9 +314,15 @@ public class ActivityGymDetailViewModule extends BaseViewModule<GymDetailActivit
                 dialogFragment.show(mPresenter.getSupportFragmentManager(), "dialog");
                 break;
             case R.id.tv_all_evaluate:
+                if (gymInfo == null) {
+                    break;
+                }
                 ARouter.getInstance().build("/module/comment/list").withLong("key_gym_id", gymInfo.getId()).navigation();
                 break;
             case R.id.tv_evaluate:
+                if (gymInfo == null) {
+                    break;
+                }
                 ARouter.getInstance().build("/module/comment/submit").withSerializable("key_gym_info", gymInfo).navigation();
                 break;
             default:
