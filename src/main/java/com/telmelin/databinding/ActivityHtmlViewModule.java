@@ -152,7 +152,7 @@ public class ActivityHtmlViewModule extends BaseViewModule<HtmlActivity, Activit
 
     private void loadHtmlText(String content) {
         // content is passed as page data in text/html with UTF-8, not as a URL.
-        webView.loadData(content, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 
     private void loadAssetPage(String content) {
@@ -225,13 +225,13 @@ public class ActivityHtmlViewModule extends BaseViewModule<HtmlActivity, Activit
                 if (result) {
                     return true;
                 } else {
-                    // Any other URL is loaded here with an extra Referer header, and false is
+                    // Any other URL is loaded here with an extra Referer header, and true is
                     // returned.
                     HashMap<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "http://referer.example/");
                     view.loadUrl(url, extraHeaders);
                 }
-                return false;
+                return true;
             }
 
             @Override
@@ -273,7 +273,7 @@ public class ActivityHtmlViewModule extends BaseViewModule<HtmlActivity, Activit
                     String[] params = paramString.split("&");
                     ArrayList<String> values = new ArrayList<>();
                     for (String param : params) {
-                        String value = param.split("=")[1];
+                        String value = param.substring(param.indexOf('=') + 1);
                         values.add(value);
                     }
                     for (String value : values) {
