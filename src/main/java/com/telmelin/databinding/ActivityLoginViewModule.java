@@ -49,6 +49,10 @@ public class ActivityLoginViewModule extends BaseViewModule<LoginActivity, Activ
         String phone = PreferenceHelper.getValue("key_phone_number", "");
         String password = PreferenceHelper.getValue("key_password", "");
 
+        if (!TextUtils.isEmpty(phone)) {
+            phoneField.set(phone);
+        }
+
         if (!TextUtils.isEmpty(password)) {
             passwordField.set(password);
         }
