@@ -226,12 +226,12 @@ public class ActivityMainViewModule extends BaseViewModule<MainActivity, Activit
     }
 
     /**
-     * Moves the pager first, without animation, and then makes the bar address the tab at the same
-     * position, so both agree when it is called from code.
+     * Moves the pager first, without animation, and then selects the bar's tab at the same
+     * position, which runs the tab listener (position stored, status bar, page events).
      */
     public void selectTab(int position){
         mViewDataBinding.viewPager.setCurrentItem(position, false);
-        mViewDataBinding.bottomNavigationBar.setFirstSelectedPosition(position).initialise();
+        mViewDataBinding.bottomNavigationBar.selectTab(position);
     }
 
     public void setInitialized(boolean initialized) {

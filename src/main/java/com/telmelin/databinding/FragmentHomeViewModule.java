@@ -188,12 +188,12 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
         ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Every editor action, not only the search key, lands here: it posts a switch to
-                // page 1 and then the typed text, and the text is read before the field is
-                // cleared. Returning true consumes the action.
-                EventBusHelper.post(EventBusMessage.assembleMessage("key_select_page", 1));
+                // Every editor action, not only the search key, lands here: it posts the typed
+                // text and then a switch to page 1, whose tab listener loads with that text; the
+                // text is read before the field is cleared. Returning true consumes the action.
                 EventBusHelper.post(EventBusMessage.assembleMessage("key_key_value_set",
                         v.getText().toString()));
+                EventBusHelper.post(EventBusMessage.assembleMessage("key_select_page", 1));
                 ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setText("");
                 return true;
             }

@@ -67,6 +67,10 @@ public class StartJobsTest {
     @Test
     public void tabsSwitch() {
         startLoggedIn();
+        Host.tap("tv_all_gym"); // 全部门店 opens 发现, which loads its gyms
+        String all = Host.screenText();
+        assertTrue(all, all.contains("[tv_map] 地图") && all.contains("力行健身(黄龙店)"));
+        Host.tapText("首页");
         Host.tapText("发现");
         assertTrue(Host.screenText(), Host.screenText().contains("[tv_map] 地图"));
         Host.tapText("我的");
@@ -87,6 +91,13 @@ public class StartJobsTest {
         Host.type("ed_search", "游泳馆");
         Host.enter("ed_search");
         assertFalse(Host.screenText(), Host.screenText().contains("[tv_name]"));
+
+        Host.tapText("首页"); // the home tab's search leads to 发现 with the matches
+        Host.type("ed_search", "滨");
+        Host.enter("ed_search");
+        found = Host.screenText();
+        assertTrue(found, found.contains("[tv_map] 地图") && found.contains("力行健身(滨江店)"));
+        assertFalse(found, found.contains("力行健身(黄龙店)"));
     }
 
     @Test
