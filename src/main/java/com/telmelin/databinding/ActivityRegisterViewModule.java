@@ -76,7 +76,7 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
      */
     private LoadingDialog loadingDialog;
     /**
-     * One instance for the whole screen, filled in place by the WeChat and Alipay paths and passed
+     * Replaced with a fresh instance and filled by the WeChat or Alipay path each time, then passed
      * to the binding route; the phone path builds its own request instead.
      */
     private RegisterRequest registerRequest = new RegisterRequest();
@@ -296,6 +296,7 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
                             if (wechatLoadingDialog.isShowing()) wechatLoadingDialog.dismiss();
                             // Login type 3 marks a WeChat binding; sex is stored as its
                             // String.valueOf text.
+                            registerRequest = new RegisterRequest();
                             registerRequest.setLoginType(3);
                             registerRequest.setUnionid(wechatInfo.getUnionid());
                             registerRequest.setOpenId(wechatInfo.getOpenId());
@@ -376,6 +377,7 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
                             }
 
                             void handleAlipayUserInfo(AlipayUserInfo alipayUserInfo) {
+                                registerRequest = new RegisterRequest();
                                 registerRequest.setLoginType(4);
                                 registerRequest.setAlipayUserId(alipayUserInfo.getAlipayUserId());
                                 registerRequest.setAliNickname(alipayUserInfo.getNickName());
