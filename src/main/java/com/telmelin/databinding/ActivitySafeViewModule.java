@@ -73,11 +73,17 @@ public class ActivitySafeViewModule extends BaseViewModule<SafeActivity, Activit
                 break;
             case R.id.btn_logout:
                 // The exit request is asynchronous. The navigation to "/module/register" below
-                // runs at once without waiting for it, and the login token is cleared only if
-                // onSuccess is later called.
+                // runs at once without waiting for it, and the local login token is cleared once
+                // the request ends, whatever its outcome.
                 userService.exit(new ResultCallback<ResponseResult>(mContext) {
                     @Override
                     public void onSuccess(ResponseResult mResponseResult) {
+                        BusinessHelper.clearLoginToken();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
                         BusinessHelper.clearLoginToken();
                     }
                 });
