@@ -339,8 +339,9 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
             coachService.listGyms(new ResultCallback<GymSimpleInfoForCoach>(mContext) {
                 @Override
                 public void onReturnArray(@NonNull List<GymSimpleInfoForCoach> gymSimpleInfoForCoaches) {
-                    // Copies location, id, name and address into GymListByAdcode objects. City and
-                    // county are left unset, and the whole result is shown at once with no paging.
+                    // Copies location, id, name and address into GymListByAdcode objects; an
+                    // already-selected gym keeps its selected object. City and county are left
+                    // unset, and the whole result is shown at once with no paging.
                     List<GymListByAdcode> gymList = new ArrayList<>();
                     for (GymSimpleInfoForCoach gymSimpleInfoForCoach : gymSimpleInfoForCoaches) {
                         GymListByAdcode gymListByAdcode = new GymListByAdcode();
@@ -349,6 +350,12 @@ public class ActivityStoreListViewModule extends BaseViewModule<StoreListActivit
                         gymListByAdcode.setId(gymSimpleInfoForCoach.getGymId());
                         gymListByAdcode.setFullName(gymSimpleInfoForCoach.getGymName());
                         gymListByAdcode.setAddress(gymSimpleInfoForCoach.getAddress());
+                        for (GymListByAdcode selected : (List<GymListByAdcode>) selectStoreAdapter.getItems()) {
+                            if (selected.getId() == gymListByAdcode.getId()) {
+                                gymListByAdcode = selected;
+                                break;
+                            }
+                        }
                         gymList.add(gymListByAdcode);
                     }
                     storeAdapter.replaceAll(gymList);
