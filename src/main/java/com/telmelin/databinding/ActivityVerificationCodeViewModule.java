@@ -10,6 +10,7 @@
 package com.telmelin.databinding;
 
 import android.annotation.SuppressLint;
+import android.arch.lifecycle.LifecycleOwner;
 import android.os.Bundle;
 import android.view.View;
 
@@ -35,6 +36,7 @@ import com.dalbenix.base.ui.VerificationCodeEditText;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -57,6 +59,7 @@ public class ActivityVerificationCodeViewModule extends BaseViewModule<Verificat
     private RegisterRequest registerRequest = new RegisterRequest();
     private String verifyType;
     private String phoneNumber;
+    private Disposable countdownDisposable;
 
     public ActivityVerificationCodeViewModule(VerificationCodeActivity verificationCodeActivity, ActivityVerificationCodeBinding viewDataBinding) {
         super(verificationCodeActivity, viewDataBinding);
@@ -169,6 +172,15 @@ public class ActivityVerificationCodeViewModule extends BaseViewModule<Verificat
         });
     }
 
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        super.onDestroy(owner);
+        // However the screen closes, the countdown stops writing to its button.
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+    }
+
     @SuppressLint({"CheckResult", "DefaultLocale"})
     private void startCountdown() {
         try {
@@ -177,7 +189,7 @@ public class ActivityVerificationCodeViewModule extends BaseViewModule<Verificat
             mViewDataBinding.btnRetry.setEnabled(false);
 
             RxTextView.text(mViewDataBinding.btnRetry).accept(String.format("重新发送(%d)S", 60));
-            Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io())
+            countdownDisposable = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io())
                     .take(60L)
                     .map(new Function<Long, Long>() {
                         @Override
