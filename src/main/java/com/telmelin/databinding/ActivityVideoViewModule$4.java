@@ -5,6 +5,7 @@
  */
 package com.telmelin.databinding;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,9 +32,13 @@ class  ActivityVideoViewModule$4 implements Consumer {
             @Override
             public void onConfirm() {
 
-                // Android throws ActivityNotFoundException here if no installed app handles the
-                // URL's scheme.
-                viewModule.mPresenter.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                // Android throws ActivityNotFoundException if no installed app handles the URL's
+                // scheme; it is caught here.
+                try {
+                    viewModule.mPresenter.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // No app can open the link; nothing to open.
+                }
             }
         });
     }
