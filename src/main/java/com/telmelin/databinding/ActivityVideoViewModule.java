@@ -233,6 +233,9 @@ public class ActivityVideoViewModule extends BaseViewModule<VideoActivity, Activ
                     @SuppressLint("JavascriptInterface")
                     public void accept(Long aLong) throws Exception {
 
+                        if (mPresenter.isFinishing()) {
+                            return;
+                        }
                         Logger.d("chromium", "time for one second");
                         // Adds the logger under the name localTest. The first script makes sure
                         // window.localTest exists; the second calls its showSource, which reaches
