@@ -32,6 +32,7 @@ import com.telmelin.utils.ArouteStartHelper;
 import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.tools.PreferenceHelper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -89,6 +90,7 @@ public class FragmentFindViewModule extends BaseViewModule<FindFragment, Fragmen
         // reload the full list once the search text has been cleared
         RxTextView.textChanges(mViewDataBinding.searchBar.edSearch).skipInitialValue()
                 .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence text) throws Exception {
