@@ -220,7 +220,7 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
             case R.id.btn_open_gps:
                 PermissionsChecker checker = new PermissionsChecker(mContext);
                 boolean lacksPermission = checker.lacksPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-                if (!lacksPermission) {
+                if (lacksPermission) {
                     PermissionActivity.startActivityForResult(mPresenter.getActivity(), 0, Manifest.permission.ACCESS_FINE_LOCATION);
                 }
                 // The location settings screen opens on every tap of this button, whatever the
