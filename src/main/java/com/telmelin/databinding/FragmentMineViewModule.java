@@ -98,18 +98,18 @@ public class FragmentMineViewModule extends BaseViewModule<MineFragment, Fragmen
         // three rows and the text color as the layout set them, and is still written to
         // tvCoachState below.
         String applyForCoachStatus = userInfo.getApplyForCoachStatus();
-        // At startup all three listed statuses use color_e64935; only "审核中" hides menuRow6,
-        // menuRow12 and menuRow2.
+        // At startup "审核中" and "已入驻" use color_e64935 and "入驻失败" uses color_666666; "审核中"
+        // and "入驻失败" hide menuRow6, menuRow12 and menuRow2.
         if (TextUtils.equals(applyForCoachStatus, "审核中")) {
             mViewDataBinding.tvCoachState.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_e64935));
             mViewDataBinding.menuRow6.setVisibility(View.GONE);
             mViewDataBinding.menuRow12.setVisibility(View.GONE);
             mViewDataBinding.menuRow2.setVisibility(View.GONE);
         } else if (TextUtils.equals(applyForCoachStatus, "入驻失败")) {
-            mViewDataBinding.tvCoachState.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_e64935));
-            mViewDataBinding.menuRow6.setVisibility(View.VISIBLE);
-            mViewDataBinding.menuRow12.setVisibility(View.VISIBLE);
-            mViewDataBinding.menuRow2.setVisibility(View.VISIBLE);
+            mViewDataBinding.tvCoachState.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_666666));
+            mViewDataBinding.menuRow6.setVisibility(View.GONE);
+            mViewDataBinding.menuRow12.setVisibility(View.GONE);
+            mViewDataBinding.menuRow2.setVisibility(View.GONE);
         } else if (TextUtils.equals(applyForCoachStatus, "已入驻")) {
             mViewDataBinding.tvCoachState.setTextColor(ResourcesUtils.getColor(mContext, R.color.color_e64935));
             mViewDataBinding.menuRow6.setVisibility(View.VISIBLE);
