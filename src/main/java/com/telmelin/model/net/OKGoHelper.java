@@ -19,6 +19,7 @@ import com.lzy.okgo.request.PatchRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
 import com.lzy.okgo.request.TraceRequest;
+import com.lzy.okgo.request.base.BodyRequest;
 import com.lzy.okgo.request.base.Request;
 
 import java.io.Serializable;
@@ -204,10 +205,14 @@ public class OKGoHelper<T> {
 
 
     /**
-     * Serializes the whole pending map into one JSON string and sets it as the request body.
+     * Serializes the whole pending map into one JSON string and sets it as the request body. A
+     * request type that carries no body gets the map through formData instead.
      */
     public OKGoHelper<T> jsonBody() {
-        ((PostRequest) mRequest).upJson(new JSONObject(mHashMap).toString());
+        if (!(mRequest instanceof BodyRequest)) {
+            return formData();
+        }
+        ((BodyRequest) mRequest).upJson(new JSONObject(mHashMap).toString());
         return this;
     }
 
