@@ -89,8 +89,8 @@ public class CoachInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 255 starts an upload whatever the result code is, and it never reads data.
-        if (255 == requestCode) {
+        // Request code 255 starts an upload only when the result code is OK, and it never reads data.
+        if (255 == requestCode && resultCode == RESULT_OK) {
             ((ActivityCoachInfoViewModule) mViewModule).uploadPhoto();
         }
         // For request code 784 a null intent is skipped. A missing key_boolean reads as false and

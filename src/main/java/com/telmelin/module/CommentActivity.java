@@ -83,9 +83,9 @@ public class CommentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The upload starts for request code 255 whatever the result code is, and data is never
+        // The upload starts for request code 255 only when the result code is OK, and data is never
         // read.
-        if (255 == requestCode) {
+        if (255 == requestCode && resultCode == RESULT_OK) {
             ((ActivityCommentViewModule) mViewModule).uploadPhoto();
         }
     }

@@ -47,10 +47,9 @@ public class HeadNickNameActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 255 is handled, and resultCode and data are not checked. A result with
-        // code 255 calls uploadPortrait even when the other screen was cancelled, while code 0 or
-        // any other value does nothing beyond super.
-        if (255 == requestCode) {
+        // Only request code 255 with an OK result is handled, and data is not checked. A cancelled
+        // result, like code 0 or any other value, does nothing beyond super.
+        if (255 == requestCode && resultCode == RESULT_OK) {
             ((ActivityHeadNickNameViewModule) mViewModule).uploadPortrait();
         }
     }
