@@ -9,6 +9,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.telmelin.R;
 import com.telmelin.databinding.FragmentDialogProgresssBinding;
 import com.dalbenix.base.library.base.BaseApplication;
@@ -63,6 +64,17 @@ public class ProgressDialogFragment extends BaseDialogFragment<FragmentDialogPro
                 Logger.e(e);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (downloadUrl != null) {
+            DownloadTask task = OkDownload.getInstance().getTask(downloadUrl);
+            if (task != null) {
+                task.unRegister(downloadUrl);
+            }
+        }
+        super.onDestroy();
     }
 
     private void startDownload() {
