@@ -44,8 +44,14 @@ public class QrcodeDialogFragment extends BaseDialogFragment<FragmentDialogQrcod
   }
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    lifecycleSubject.onNext(ActivityEvent.CREATE);
     super.onCreate(savedInstanceState);
     setStyle(STYLE_NO_TITLE, R.style.Dialog_float_style);
+  }
+
+  @Override public void onDestroy() {
+    lifecycleSubject.onNext(ActivityEvent.DESTROY);
+    super.onDestroy();
   }
 
   @SuppressLint("CheckResult")
