@@ -168,13 +168,9 @@ public class ShareDialog extends BaseBottomSheetDialog<DialogShareBinding>
       public void handleShareInfo(ShareInfo shareInfo) {
         super.onReturnModel(shareInfo);
         text = shareInfo.getContent();
-        text = "\u6253\u5f00\u5e94\u7528\u6d4b\u8bd5";
         imageUrl = shareInfo.getImageUrl();
-        imageUrl = "http://assets.example/a2fe4c71fcca4e4093ffa14d142df86b.jpg";
         title = shareInfo.getTitle();
-        title = "\u6253\u5f00\u5c0f\u5065\u4eba";
         linkUrl = shareInfo.getLinkUrl();
-        linkUrl = "androd://app.example/gym/detail?key_gym_id=1277";
       }
     });
   }
