@@ -47,7 +47,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
             case "cn.jpush.android.intent.NOTIFICATION_RECEIVED":
                 //接收到推送下来的通知
                 Logger.i("JIGUANG", "[PushBroadcastReceiver] 接收到推送下来的通知: "
-                        + bundle.getInt("cn.jpush.android.ALERT"));
+                        + bundle.getString("cn.jpush.android.ALERT"));
                 Logger.i("JIGUANG", "[PushBroadcastReceiver] 接收到推送下来的通知的ID: " +
                         bundle.getInt("cn.jpush.android.NOTIFICATION_ID"));
                 String extra = bundle.getString("cn.jpush.android.EXTRA");
