@@ -77,7 +77,7 @@ public class VersionService extends IntentService implements LifecycleProvider<A
                 int localCode = AppUtils.getVersionCode(this);
                 String clientVersionName = upgradeInfo.versionName;
                 //之前有升级版本  则提示升级
-                if (localCode<versionCode || currentVersionName.compareTo(clientVersionName)<0){
+                if (localCode<versionCode || compareVersionNames(currentVersionName, clientVersionName)<0){
                     VersionInfo versionInfo = new VersionInfo();
                     versionInfo.setClientUrl(upgradeInfo.apkUrl);
                     // The force flag is true only for upgradeType 2, and every other type gives an
@@ -112,6 +112,19 @@ public class VersionService extends IntentService implements LifecycleProvider<A
                 retryCount++;
             }
         }
+    }
+
+    private static int compareVersionNames(String local, String remote) {
+        String[] l = local.split("\\.");
+        String[] r = remote.split("\\.");
+        for (int i = 0; i < Math.max(l.length, r.length); i++) {
+            String a = i < l.length ? l[i].replaceAll("\\D.*", "") : "";
+            String b = i < r.length ? r[i].replaceAll("\\D.*", "") : "";
+            long x = a.isEmpty() ? 0 : Long.parseLong(a);
+            long y = b.isEmpty() ? 0 : Long.parseLong(b);
+            if (x != y) return x < y ? -1 : 1;
+        }
+        return 0;
     }
 
     int retryCount = 0;
