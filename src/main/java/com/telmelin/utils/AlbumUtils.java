@@ -43,10 +43,11 @@ public final class AlbumUtils {
             if (!FileUtils.isExists(Constant.picPath)) {
               FileUtils.createMkdirs(Constant.picPath);
             }
+            int index = 0;
             for (ImageItem item : imageItems) {
-              // Each output name is the current millisecond time plus ".jpg".
+              // Each output name is the current millisecond time plus the item's index and ".jpg".
               PictureUtils.compress(item.b(),
-                  Constant.picPath + System.currentTimeMillis() + ".jpg", new FileWithBitmapCallback() {
+                  Constant.picPath + System.currentTimeMillis() + "_" + index++ + ".jpg", new FileWithBitmapCallback() {
                     @Override
                     public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                       if (isSuccess) {
