@@ -463,7 +463,7 @@ public class BusinessHelper {
                                 areaDtoList.add(areaDto);
                                 areaList.remove(areaInfo2);
                                 // 移除的元素位于城市下标之前时，修正城市循环的下标
-                                if (k < j) {
+                                if (k <= j) {
                                     // Example: the city was removed at index 3, leaving j at 2.
                                     // Removing a district at k=1 shifts the next unvisited row
                                     // from index 3 to 2, so j drops to 1 and the outer j++ lands
@@ -522,7 +522,8 @@ public class BusinessHelper {
                         } catch (IOException e) {
                             Logger.d(e);
                         }
-                        success = JSON.parseObject(json).getBoolean("success");
+                        JSONObject jsonObject = JSON.parseObject(json);
+                        success = jsonObject != null && Boolean.TRUE.equals(jsonObject.getBoolean("success"));
                         if (success) {
                             LimitTimeCacheHelper.getInstance().put("key_store_info", json);
                         }
@@ -588,7 +589,8 @@ public class BusinessHelper {
                         } catch (IOException e) {
                             Logger.d(e);
                         }
-                        success = JSON.parseObject(json).getBoolean("success");
+                        JSONObject jsonObject = JSON.parseObject(json);
+                        success = jsonObject != null && Boolean.TRUE.equals(jsonObject.getBoolean("success"));
                         if (success) {
                             // A successful body is cached whole; the next fetchRegionList call
                             // turns its items into RegionInfo objects.
