@@ -119,7 +119,8 @@ public class TabLayoutCommonAdapter {
                 textView.setPadding(dp10, dp10 / 2, dp10, dp10 / 2);
                 textView.setTextSize(14);
                 textView.setGravity(Gravity.CENTER);
-                textView.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
                 // The first tab is styled as selected for the same reason as in
                 // setupTabsWithColors.
                 if (i == 0) {
