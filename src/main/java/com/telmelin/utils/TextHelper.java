@@ -28,16 +28,16 @@ public class TextHelper {
         int count = 0;
         for (TextDto pair : textList) {
             // getTextSize is truncated to an int, which AbsoluteSizeSpan takes as pixels.
-            spann.append(pair.getText(), new AbsoluteSizeSpan((int) pair.getTextSize()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spann.append(pair.getText(), new AbsoluteSizeSpan((int) pair.getTextSize()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // A colour of -1 means no colour span is added, so the fragment keeps the view's own
             // text colour.
             if (pair.getTextColor() != -1) {
                 spann.setSpan(new ForegroundColorSpan(pair.getTextColor()), count,
-                        count + pair.getText().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        count + pair.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (pair.isBold()) {
                 spann.setSpan(new StyleSpan(Typeface.BOLD), count, count + pair.getText().length(),
-                        Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             count = count + pair.getText().length();
         }
