@@ -512,7 +512,7 @@ public class ActivityFaceViewModule extends BaseViewModule<FaceActivity, Activit
                                     face.setRect(PictureUtil.rotateRect(face.getRect(), previewWidth));
                                     if (face.getLandmarks() != null) {
                                         for (int i = 0; i < face.getLandmarks().length; i++) {
-                                            face.getLandmarks()[i] = PictureUtil.rotatePoint(face.getLandmarks()[i], previewHeight);
+                                            face.getLandmarks()[i] = PictureUtil.rotatePoint(face.getLandmarks()[i], previewWidth);
                                         }
                                     }
                                     RectF rectTemp = new RectF(rect);

@@ -52,10 +52,11 @@ public class PictureUtil {
      * 旋转点所在的坐标，得到所在屏幕的坐标
      **/
     public static Point rotatePoint(Point p, int width) {
-        // Maps (x, y) to (width − y, x). Example: width 100 turns (10,20) into (80,10).
+        // Maps (x, y) to (y, width − x), the same turn as rotateRect. Example: width 100 turns
+        // (10,20) into (20,90).
         int tmp = p.x;
-        p.x = width - p.y;
-        p.y = tmp;
+        p.x = p.y;
+        p.y = width - tmp;
 
         return p;
     }
