@@ -67,10 +67,17 @@ public class ToastDialogFragment extends BaseDialogFragment<DurationToastLayoutB
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
         super.onCreate(savedInstanceState);
         // Because the dialog cannot be cancelled, neither back nor an outside touch closes it.
         // Only the dismiss in onBundle ends it.
         setCancelable(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        super.onDestroy();
     }
 
     @SuppressLint("CheckResult")
