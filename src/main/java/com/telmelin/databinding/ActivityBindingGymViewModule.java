@@ -154,7 +154,7 @@ public class ActivityBindingGymViewModule extends BaseViewModule<BindingGymActiv
                 gymService.bindUserGym(gymId, new ResultCallback<BindingGymInfo>(ActivityBindingGymViewModule.this.mContext) {
                     @Override
                     public void onReturnModel(BindingGymInfo returnModel) {
-                        handleBindResult((BindingGymInfo) returnModel);
+                        handleBindResult(returnModel);
                     }
 
                     public void handleBindResult(BindingGymInfo returnModel) {

@@ -99,7 +99,7 @@ public class ActivityBindingPhoneViewModule extends BaseViewModule<BindingPhoneA
                 userService.checkAccount(phoneNumber, String.valueOf(2), new ResultCallback<RegisteredInfo>(mContext) {
                     @Override
                     public void onReturnModel(RegisteredInfo returnModel) {
-                        handleRegisteredInfo((RegisteredInfo) returnModel);
+                        handleRegisteredInfo(returnModel);
                     }
 
                     public void handleRegisteredInfo(RegisteredInfo returnModel) {
@@ -112,7 +112,7 @@ public class ActivityBindingPhoneViewModule extends BaseViewModule<BindingPhoneA
                                     new ResultCallback<VerficationCodeInfo>(ActivityBindingPhoneViewModule.this.mContext) {
                                         @Override
                                         public void onReturnModel(VerficationCodeInfo returnModel) {
-                                            handleVerificationCode((VerficationCodeInfo) returnModel);
+                                            handleVerificationCode(returnModel);
                                         }
 
                                         public void handleVerificationCode(VerficationCodeInfo returnModel) {

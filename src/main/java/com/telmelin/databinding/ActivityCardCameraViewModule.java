@@ -248,7 +248,7 @@ public class ActivityCardCameraViewModule extends BaseViewModule<CardCameraActiv
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         savePicture(data);
-                                        ((CardCameraActivity) mPresenter).runOnUiThread(new Runnable() {
+                                        mPresenter.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 // Switches to review mode and re-enables retake and

@@ -461,7 +461,7 @@ public class ActivityClassInfoViewModule extends BaseViewModule<ClassInfoActivit
             courseService.getPostCourse(id, new ResultCallback<CoursePostInfo>(mContext) {
                 @Override
                 public void onReturnModel(CoursePostInfo o) {
-                    bindCourse((CoursePostInfo) o);
+                    bindCourse(o);
                 }
 
                 // Copies the loaded course into courseRequest, then fills the form from it. Order

@@ -134,8 +134,7 @@ public class ActivityClassPrivateOrderViewModule extends BaseViewModule<ClassPri
         courseService.coursesDetail(courseId, new ResultCallback<CourseDetailInfo>(mContext) {
             @Override
             public void onReturnModel(CourseDetailInfo responseData) {
-                CourseDetailInfo course = (CourseDetailInfo) responseData;
-                showCourseDetail(course);
+                showCourseDetail(responseData);
             }
 
             private void showCourseDetail(CourseDetailInfo course) {
@@ -365,8 +364,7 @@ public class ActivityClassPrivateOrderViewModule extends BaseViewModule<ClassPri
 
             @Override
             public void onReturnModel(OrderResultInfo responseData) {
-                OrderResultInfo resultInfo = (OrderResultInfo) responseData;
-                handleOrderResult(resultInfo);
+                handleOrderResult(responseData);
             }
 
             private void handleOrderResult(OrderResultInfo orderResultInfo) {
@@ -377,7 +375,7 @@ public class ActivityClassPrivateOrderViewModule extends BaseViewModule<ClassPri
                 // WeChat branch just starts the payment with the signed parameters from the order
                 // result.
                 if (payDto.getType() == 1) {
-                    AliPayApi.pay((ClassPrivateOrderActivity) mPresenter,
+                    AliPayApi.pay(mPresenter,
                             orderResultInfo.getAlipayOrderInfo(), new AliPayApi.OnAliPayCallback() {
                                 @Override
                                 public void onSuccess() {
@@ -394,7 +392,7 @@ public class ActivityClassPrivateOrderViewModule extends BaseViewModule<ClassPri
                             orderResultInfo.getPrepayId(), orderResultInfo.getPackages(),
                             orderResultInfo.getNonceStr(), orderResultInfo.getTimeStamp(),
                             orderResultInfo.getPaySign());
-                    WeChatApi.pay((ClassPrivateOrderActivity) mPresenter, wxPayInfo);
+                    WeChatApi.pay(mPresenter, wxPayInfo);
                 }
             }
 

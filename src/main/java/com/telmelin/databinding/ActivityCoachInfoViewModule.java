@@ -193,9 +193,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
         coachService.basicInfo(new ResultCallback<CoachBasicInfo>(mContext) {
             @Override
             public void onReturnModel(CoachBasicInfo result) {
-                // The typed callback has parsed the data into a CoachBasicInfo.
-                CoachBasicInfo coachBasicInfo = (CoachBasicInfo) result;
-                handleBasicInfo(coachBasicInfo);
+                handleBasicInfo(result);
             }
 
             private void handleBasicInfo(CoachBasicInfo coachBasicInfo) {
@@ -470,7 +468,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
         }
         List<BaseInfo> courseItems = coachInfo.getCourseItems();
         for (BaseInfo item : courseItems) {
-            item.setSelect(ids.contains((int) (long) item.getId()));
+            item.setSelect(ids.contains((int) item.getId()));
             TextDto textDto = new TextDto(item.getName());
             textDto.setData(item);
             textDto.setSelect(item.isSelect());
@@ -788,8 +786,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
         coachService.reapplyInfo(new ResultCallback<CoachApplyRequest>(mContext) {
             @Override
             public void onReturnModel(CoachApplyRequest result) {
-                CoachApplyRequest request = (CoachApplyRequest) result;
-                handleReapplyInfo(request);
+                handleReapplyInfo(result);
             }
 
             public void handleReapplyInfo(CoachApplyRequest request) {

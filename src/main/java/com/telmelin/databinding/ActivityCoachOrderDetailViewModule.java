@@ -177,7 +177,7 @@ public class ActivityCoachOrderDetailViewModule extends BaseViewModule<CoachOrde
                 // class order route with this course id instead of offering to call the coach.
                 if (remainingTimes == 0) {
                     ARouter.getInstance().build("/module/class/order")
-                            .withLong("key_course_id", (long) courseInfo.getCourseId())
+                            .withLong("key_course_id", courseInfo.getCourseId())
                             .navigation();
                 } else {
                     BusinessHelper.showConfirmDialog(mPresenter.getSupportFragmentManager(), "联系教练", phone);
@@ -202,7 +202,7 @@ public class ActivityCoachOrderDetailViewModule extends BaseViewModule<CoachOrde
             coachService.getCoachPhone(courseInfo.getCoachId(), new ResultCallback<DataResult>(mContext) {
                 @Override
                 public void onReturnModel(DataResult response) {
-                    setPhone((DataResult) response);
+                    setPhone(response);
                 }
 
                 private void setPhone(DataResult dataResult) {
@@ -213,7 +213,7 @@ public class ActivityCoachOrderDetailViewModule extends BaseViewModule<CoachOrde
             userService.getUserPhone(courseInfo.getCustomerUserId(), new ResultCallback<DataResult>(mContext) {
                 @Override
                 public void onReturnModel(DataResult response) {
-                    setPhone((DataResult) response);
+                    setPhone(response);
                 }
 
                 private void setPhone(DataResult dataResult) {

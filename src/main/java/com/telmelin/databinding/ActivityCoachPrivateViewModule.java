@@ -173,7 +173,7 @@ public class ActivityCoachPrivateViewModule extends BaseViewModule<CoachPrivateA
         coachService.coachInfoByGymId(gymId, new ResultCallback<CoachListByGymId>(mContext) {
             @Override
             public void onReturnModel(CoachListByGymId t) {
-                handleCoaches((CoachListByGymId) t);
+                handleCoaches(t);
             }
 
             public void handleCoaches(CoachListByGymId response) {

@@ -137,7 +137,7 @@ public class ActivityInterestViewModule extends BaseViewModule<InterestActivity,
                 userService.register(registerRequest, new ResultCallback<TokenInfo>(mContext) {
                     @Override
                     public void onReturnModel(TokenInfo o) {
-                        handleRegisterSuccess((TokenInfo) o);
+                        handleRegisterSuccess(o);
                     }
 
                     //注册成功

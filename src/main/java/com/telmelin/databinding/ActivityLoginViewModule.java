@@ -104,7 +104,7 @@ public class ActivityLoginViewModule extends BaseViewModule<LoginActivity, Activ
 
                 return username.length() == 11 && password.length() >= 6;
             }
-        }).compose(((LoginActivity) mPresenter).<Boolean>bindToLifecycle()).subscribe(new Consumer<Boolean>() {
+        }).compose(mPresenter.<Boolean>bindToLifecycle()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean formValid) throws Exception {
                 updateButton(formValid);

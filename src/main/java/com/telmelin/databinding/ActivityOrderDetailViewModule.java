@@ -124,7 +124,7 @@ public class ActivityOrderDetailViewModule extends BaseViewModule<OrderDetailAct
 
             @Override
             public void onReturnModel(OrderInfo model) {
-                bindOrderInfo((OrderInfo) model);
+                bindOrderInfo(model);
             }
 
             public void bindOrderInfo(OrderInfo orderInfo) {
@@ -222,7 +222,7 @@ public class ActivityOrderDetailViewModule extends BaseViewModule<OrderDetailAct
         ResultCallback<OrderResultInfo> callback = new ResultCallback<OrderResultInfo>(mContext) {
             @Override
             public void onReturnModel(OrderResultInfo model) {
-                handleResult((OrderResultInfo) model);
+                handleResult(model);
             }
 
             public void handleResult(OrderResultInfo orderResultInfo) {

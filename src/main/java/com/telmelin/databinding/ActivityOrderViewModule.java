@@ -212,7 +212,7 @@ public class ActivityOrderViewModule extends BaseViewModule<OrderActivity, Activ
             ResultCallback<OrderResultInfo> callback = new ResultCallback<OrderResultInfo>(mContext) {
                 @Override
                 public void onReturnModel(OrderResultInfo model) {
-                    handleResult((OrderResultInfo) model);
+                    handleResult(model);
                 }
 
                 public void handleResult(OrderResultInfo orderResultInfo) {

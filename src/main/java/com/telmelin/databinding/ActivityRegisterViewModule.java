@@ -110,7 +110,7 @@ public class ActivityRegisterViewModule extends BaseViewModule<RegisterActivity,
         String phoneNumberStr = PreferenceHelper.getValue("key_phone_number", "");
         phoneNumber.set(phoneNumberStr);
         mViewDataBinding.setPhoneField(phoneNumber);
-        ((ActivityRegisterBinding) mViewDataBinding).tvRegister.setBackground(NormalConfigHelper.createShapeBuilder(mContext).build());
+        mViewDataBinding.tvRegister.setBackground(NormalConfigHelper.createShapeBuilder(mContext).build());
         mViewDataBinding.setClickListener(this);
         // Every text change is passed to updateButtonState, so the button follows each edit.
         RxTextView.textChanges(mViewDataBinding.inputEdit)

@@ -138,7 +138,7 @@ public class ActivityVipViewModule extends BaseViewModule<VipActivity, ActivityV
         cardService.cardList(new ResultCallback<CardListInfo>(mContext) {
             @Override
             public void onReturnModel(CardListInfo model) {
-                handleCardList((CardListInfo) model);
+                handleCardList(model);
             }
 
             public void handleCardList(CardListInfo cardInfos) {
@@ -165,7 +165,7 @@ public class ActivityVipViewModule extends BaseViewModule<VipActivity, ActivityV
                     cardService.cardPlaceAnOrder(orderRequest, new ResultCallback<OrderResultInfo>(mContext) {
                         @Override
                         public void onReturnModel(OrderResultInfo model) {
-                            handleOrderResult((OrderResultInfo) model);
+                            handleOrderResult(model);
                         }
 
                         public void handleOrderResult(OrderResultInfo orderResultInfo) {
@@ -401,7 +401,7 @@ public class ActivityVipViewModule extends BaseViewModule<VipActivity, ActivityV
         cardService.cardPlaceAnOrder(orderRequest, new ResultCallback<OrderResultInfo>(mContext) {
             @Override
             public void onReturnModel(OrderResultInfo model) {
-                handleOrderResult((OrderResultInfo) model);
+                handleOrderResult(model);
             }
 
             public void handleOrderResult(OrderResultInfo orderResultInfo) {

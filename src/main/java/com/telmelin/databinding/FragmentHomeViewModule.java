@@ -106,7 +106,7 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
         cardPagerAdapter = new CardPagerAdapter(mContext);
         mViewDataBinding.setClickListener(this);
 
-        ((FragmentHomeBinding) mViewDataBinding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        mViewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 locateUser();
@@ -118,9 +118,9 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
         // it. updateVipTip repeats the same check.
         UserInfo userInfo = PreferenceHelper.getValue("key_user_info", new UserInfo());
         if (TextUtils.equals(userInfo.getUserType(), "铂金vip卡")) {
-            ((FragmentHomeBinding) mViewDataBinding).contentVip.setVisibility(View.GONE);
+            mViewDataBinding.contentVip.setVisibility(View.GONE);
         } else {
-            ((FragmentHomeBinding) mViewDataBinding).contentVip.setVisibility(View.VISIBLE);
+            mViewDataBinding.contentVip.setVisibility(View.VISIBLE);
         }
 
         // The banner pager gets exactly one card built from a local drawable, so it has a single
@@ -132,13 +132,13 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
         infos.add(cardInfo);
 
         cardPagerAdapter.refreshData(infos);
-        ((FragmentHomeBinding) mViewDataBinding).vpBanner.setAdapter(cardPagerAdapter);
+        mViewDataBinding.vpBanner.setAdapter(cardPagerAdapter);
 
         GradientDrawable drawable2 = new ShapeBuilder().a((float) DensityUtil.a(mContext, 2.0F)).a(ResourcesUtils.getColor(mContext, R.color.color_ff7517)).a();
-        ((FragmentHomeBinding) mViewDataBinding).btnSecond.setBackground(drawable2);
+        mViewDataBinding.btnSecond.setBackground(drawable2);
 
         GradientDrawable drawable3 = new ShapeBuilder().a((float) DensityUtil.a(mContext, 5.0F)).a(ResourcesUtils.getColor(mContext, R.color.color_25ff7517)).a();
-        ((FragmentHomeBinding) mViewDataBinding).contentVip.setBackground(drawable3);
+        mViewDataBinding.contentVip.setBackground(drawable3);
 
         // The adapters start empty and must exist before locateUser runs, because its callbacks
         // fill them.
@@ -155,14 +155,14 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
 
         // 设置横向布局
 
-        ((LinearLayoutManager) ((FragmentHomeBinding) mViewDataBinding).recyclerView3.getLayoutManager()).setOrientation(LinearLayoutManager.HORIZONTAL);
+        ((LinearLayoutManager) mViewDataBinding.recyclerView3.getLayoutManager()).setOrientation(LinearLayoutManager.HORIZONTAL);
 
         VerticalDividerItemDecoration itemDecoration2 = new VerticalDividerItemDecoration.Builder(mContext)
                 .c(DensityUtil.a(mContext, 7.0F))
                 .b(R.color.float_transparent)
                 .b();
 
-        ((FragmentHomeBinding) mViewDataBinding).recyclerView3.addItemDecoration(itemDecoration2);
+        mViewDataBinding.recyclerView3.addItemDecoration(itemDecoration2);
 
         mViewDataBinding.setAdapter3(ptAdapter);
 
@@ -171,21 +171,21 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
                 .a(ResourcesUtils.getColor(mContext, R.color.white))
                 .a();
 
-        ((FragmentHomeBinding) mViewDataBinding).contentNoGps.setBackground(drawable);
+        mViewDataBinding.contentNoGps.setBackground(drawable);
 
         GradientDrawable drawable4 = NormalConfigHelper.createShapeBuilder(mContext).a((float) DensityUtil.a(mContext, 2.0F)).a();
-        ((FragmentHomeBinding) mViewDataBinding).btnFirst.setBackground(drawable4);
+        mViewDataBinding.btnFirst.setBackground(drawable4);
 
         // The no-GPS tip is only ever shown here, never hidden; any later change comes through
         // setLocationTipVisible.
         if (!PhoneUtil.isOpenGPS(mContext)) {
-            ((FragmentHomeBinding) mViewDataBinding).contentNoGps.setVisibility(View.VISIBLE);
+            mViewDataBinding.contentNoGps.setVisibility(View.VISIBLE);
         }
 
-        ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setSingleLine();
-        ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH);
-        ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mViewDataBinding.searchBar.edSearch.setSingleLine();
+        mViewDataBinding.searchBar.edSearch.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH);
+        mViewDataBinding.searchBar.edSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        mViewDataBinding.searchBar.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Every editor action, not only the search key, lands here: it posts the typed
@@ -194,7 +194,7 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
                 EventBusHelper.post(EventBusMessage.assembleMessage("key_key_value_set",
                         v.getText().toString()));
                 EventBusHelper.post(EventBusMessage.assembleMessage("key_select_page", 1));
-                ((FragmentHomeBinding) mViewDataBinding).searchBar.edSearch.setText("");
+                mViewDataBinding.searchBar.edSearch.setText("");
                 return true;
             }
         });
@@ -264,9 +264,9 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
      */
     public void setLocationTipVisible(boolean location) {
         if (location) {
-            ((FragmentHomeBinding) mViewDataBinding).contentNoGps.setVisibility(View.INVISIBLE);
+            mViewDataBinding.contentNoGps.setVisibility(View.INVISIBLE);
         } else {
-            ((FragmentHomeBinding) mViewDataBinding).contentNoGps.setVisibility(View.VISIBLE);
+            mViewDataBinding.contentNoGps.setVisibility(View.VISIBLE);
         }
     }
 
@@ -336,7 +336,7 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
                     cityName = cityName.replace("市", "");
                 }
                 Logger.e("test", "address:" + cityName);
-                ((FragmentHomeBinding) mViewDataBinding).tvLocation.setText(cityName);
+                mViewDataBinding.tvLocation.setText(cityName);
 
                 // Called on both the failure and success paths, so the gym list always reloads
                 // after a location attempt.
@@ -351,10 +351,7 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
         gymService.gymNearList(longitude, latitude, new ResultCallback<GymNearstInfo>(mContext) {
             @Override
             public void onReturnModel(GymNearstInfo model) {
-                // The model is cast without a check, so anything other than a GymNearstInfo throws
-                // here.
-                GymNearstInfo nearstInfo = (GymNearstInfo) model;
-                bindNearbyGym(nearstInfo);
+                bindNearbyGym(model);
             }
 
             @Override
@@ -367,9 +364,9 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
                     gymAdapter.clear();
                 }
 
-                ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerView1.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = mViewDataBinding.recyclerView1.getLayoutParams();
                 layoutParams.height = 0;
-                ((FragmentHomeBinding) mViewDataBinding).recyclerView1.setLayoutParams(layoutParams);
+                mViewDataBinding.recyclerView1.setLayoutParams(layoutParams);
 
                 super.onSuccess(result);
             }
@@ -388,11 +385,11 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
                 list.add(response);
                 gymAdapter.replaceAll(list);
 
-                ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerView1.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = mViewDataBinding.recyclerView1.getLayoutParams();
                 layoutParams.height = DensityUtil.a(mContext, 90.0F) * gymAdapter.getItemCount();
-                ((FragmentHomeBinding) mViewDataBinding).recyclerView1.setLayoutParams(layoutParams);
+                mViewDataBinding.recyclerView1.setLayoutParams(layoutParams);
 
-                ((FragmentHomeBinding) mViewDataBinding).refreshLayout.requestLayout();
+                mViewDataBinding.refreshLayout.requestLayout();
                 // Courses and coaches arrive nested in the same response, so both rows are rebound
                 // together with the gym.
                 bindCourses(response.getCourses());
@@ -404,7 +401,7 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
                 // refreshLayout.b(200) runs after the parent's finish handling, for every request
                 // started by loadNearbyGyms, whether from the first load, a pull or refresh.
                 super.onFinish();
-                ((FragmentHomeBinding) mViewDataBinding).refreshLayout.b(200);
+                mViewDataBinding.refreshLayout.b(200);
             }
         });
     }
@@ -416,9 +413,9 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
     private void bindCourses(List<CourseHomeInfo> courses) {
         courseAdapter.replaceAll(courses);
 
-        ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerView2.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mViewDataBinding.recyclerView2.getLayoutParams();
         layoutParams.height = DensityUtil.a(mContext, 60.0F) * courseAdapter.getItemCount();
-        ((FragmentHomeBinding) mViewDataBinding).recyclerView2.setLayoutParams(layoutParams);
+        mViewDataBinding.recyclerView2.setLayoutParams(layoutParams);
     }
 
     /**
@@ -428,9 +425,9 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
     private void bindCoaches(List<CoachInfo> coaches) {
         ptAdapter.replaceAll(coaches);
 
-        ViewGroup.LayoutParams layoutParams = ((FragmentHomeBinding) mViewDataBinding).recyclerView3.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mViewDataBinding.recyclerView3.getLayoutParams();
         layoutParams.height = DensityUtil.a(mContext, CollectionUtils.isNotEmpty(coaches) ? 120.0F : 0.0F);
-        ((FragmentHomeBinding) mViewDataBinding).recyclerView3.setLayoutParams(layoutParams);
+        mViewDataBinding.recyclerView3.setLayoutParams(layoutParams);
     }
 
     /**
@@ -445,9 +442,9 @@ public class FragmentHomeViewModule extends BaseViewModule<HomeFragment, Fragmen
     public void updateVipTip() {
         UserInfo userInfo = PreferenceHelper.getValue("key_user_info", new UserInfo());
         if (TextUtils.equals(userInfo.getUserType(), "铂金vip卡")) {
-            ((FragmentHomeBinding) mViewDataBinding).contentVip.setVisibility(View.GONE);
+            mViewDataBinding.contentVip.setVisibility(View.GONE);
         } else {
-            ((FragmentHomeBinding) mViewDataBinding).contentVip.setVisibility(View.VISIBLE);
+            mViewDataBinding.contentVip.setVisibility(View.VISIBLE);
         }
     }
 }

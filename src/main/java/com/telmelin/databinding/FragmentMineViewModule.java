@@ -137,9 +137,7 @@ public class FragmentMineViewModule extends BaseViewModule<MineFragment, Fragmen
         userService.getUserInfo(new ResultCallback<UserInfo>(mContext) {
             @Override
             public void onReturnModel(UserInfo model) {
-                // The model is cast to UserInfo; any other type would throw ClassCastException at
-                // this line.
-                refreshUserInfo((UserInfo) model);
+                refreshUserInfo(model);
             }
 
             public void refreshUserInfo(UserInfo info) {
@@ -258,13 +256,12 @@ public class FragmentMineViewModule extends BaseViewModule<MineFragment, Fragmen
                 shareService.share(new ResultCallback<DataResult>(mContext) {
                     @Override
                     public void onReturnModel(DataResult model) {
-                        openSharePage((DataResult) model);
+                        openSharePage(model);
 
                     }
 
                     public void openSharePage(DataResult result) {
-                        // The callback's model is cast to DataResult, and its data travels under
-                        // "key_content".
+                        // The callback's DataResult data travels under "key_content".
                         ARouter.getInstance().build("/module/share").withString("key_content", result.getData()).navigation();
                     }
                 });

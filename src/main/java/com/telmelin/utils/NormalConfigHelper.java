@@ -68,8 +68,7 @@ public class NormalConfigHelper {
   public static ImageInfo createPlaceholderImage(Context context) {
     ImageInfo imageInfo = new ImageInfo();
     // Names the drawable by a numeric id in an android.resource URI under the com.telmelin
-    // package. Width and height both use 100, and each cast brings the chained result back to
-    // ImageInfo.
-    return ((ImageInfo) (((ImageInfo) (imageInfo.add(true)).url("android.resource://com.telmelin/drawable/2131230986").width(DensityUtil.a(context, 100))).height(DensityUtil.a(context, 100))));
+    // package. Width and height both use 100.
+    return imageInfo.add(true).url("android.resource://com.telmelin/drawable/2131230986").width(DensityUtil.a(context, 100)).height(DensityUtil.a(context, 100));
   }
 }

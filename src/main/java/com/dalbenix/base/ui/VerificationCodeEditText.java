@@ -372,17 +372,15 @@ public class VerificationCodeEditText extends AppCompatEditText {
      */
     public void mockClick(MotionEvent event) {
         KeyboardUtils.openKeyboard(getContext(), VerificationCodeEditText.this);
-        float x = getX();
-        float measuredX = event.getX();
-        float x2 = measuredX;
+        float x = event.getX();
         float rawX = event.getRawX();
         final int minSize = Math.min(locations.size(), size);
-        Logger.e(getClass().getSimpleName(), String.format("x:%s,rawX:%s,minSize:%s", x2, rawX, minSize));
+        Logger.e(getClass().getSimpleName(), String.format("x:%s,rawX:%s,minSize:%s", x, rawX, minSize));
         for (int i = 0; i < minSize; i++) {
             int start = locations.get(i) - baseLineWidth / 2;
             int end = locations.get(i) + baseLineWidth / 2;
             Logger.e(getClass().getSimpleName(), String.format("start:%s,end:%s", start, end));
-            if (x2 >= start && x2 <= end) {
+            if (x >= start && x <= end) {
                 Logger.e(getClass().getSimpleName(), "index:" + i);
                 final int index = i;
                 // setSelection is posted to the UI thread because this method is called from the
