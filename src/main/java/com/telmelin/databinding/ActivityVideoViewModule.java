@@ -12,8 +12,11 @@ package com.telmelin.databinding;
 
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.LifecycleOwner;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -31,9 +34,13 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.telmelin.R;
 import com.telmelin.module.VideoActivity;
+import com.telmelin.utils.BusinessHelper;
+import com.telmelin.utils.NormalConfigHelper;
 import com.dalbenix.base.library.base.BaseViewModule;
+import com.dalbenix.base.tools.ResourcesUtils;
 import com.dalbenix.base.tools.log.Logger;
 import com.dalbenix.base.ui.dialog.LoadingDialog;
+import com.dalbenix.common.dialog.ConfirmDialogFragment;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -314,6 +321,37 @@ public class ActivityVideoViewModule extends BaseViewModule<VideoActivity, Activ
         @JavascriptInterface
         public void showSource(String html) {
             Logger.d("video", html);
+        }
+    }
+
+    /**
+     * Consumer that takes a URL string, asks the user in a confirm dialog whether to open it in an
+     * external client app, and on confirmation starts an ACTION_VIEW intent for it. viewModule must
+     * be set before accept runs, because every step reads the presenter and context through it.
+     */
+    static class OpenInClientConsumer implements Consumer {
+        ActivityVideoViewModule viewModule;
+
+        @Override
+        public void accept(Object o) throws Exception {
+            // Throws ClassCastException if the emitted item is not a String.
+            promptOpenInClient((String) o);
+        }
+
+        public void promptOpenInClient(final String url) {
+            BusinessHelper.showStyledConfirmDialog(viewModule.mPresenter.getSupportFragmentManager(), NormalConfigHelper.createTextStyle(viewModule.mContext).text(""), NormalConfigHelper.createTextStyle(viewModule.mContext).text("是否跳转到哔哩哔哩客户端查看").textColor(ResourcesUtils.getColor(viewModule.mContext, R.color.color_333333)).textSize(18), new ConfirmDialogFragment.Confirm() {
+                @Override
+                public void onConfirm() {
+
+                    // Android throws ActivityNotFoundException if no installed app handles the URL's
+                    // scheme; it is caught here.
+                    try {
+                        viewModule.mPresenter.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open the link; nothing to open.
+                    }
+                }
+            });
         }
     }
 }
