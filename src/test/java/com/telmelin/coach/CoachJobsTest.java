@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Private coaches (issue 12): the list of a gym's coaches, a coach's detail, ordering a private
+ * Private coaches: the list of a gym's coaches, a coach's detail, ordering a private
  * course, the courses ordered and rating a coach, each from the program's start against the backend.
  */
 @RunWith(RobolectricTestRunner.class)

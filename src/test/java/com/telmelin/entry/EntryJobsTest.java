@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Gym entry, a coach's gyms and workout records (issue 14), each from the program's start against
+ * Gym entry, a coach's gyms and workout records, each from the program's start against
  * the backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Courses (issue 11), each from the program's start against the backend, as the coach 13800000001
+ * Courses, each from the program's start against the backend, as the coach 13800000001
  * (王强, courses 1 and 2, at 力行健身 黄龙店 and 湖滨店): the list, publishing, editing, the detail
  * and on to buying; and the form's rules.
  */

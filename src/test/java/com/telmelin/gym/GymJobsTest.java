@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Gyms (issue 10), each from the program's start against the backend: detail and facilities,
+ * Gyms, each from the program's start against the backend: detail and facilities,
  * calling, the map, binding a gym, the store picker, an empty search; and the rules beneath.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Joining as a coach (issue 15), each from the program's start against the backend, with a member
+ * Joining as a coach, each from the program's start against the backend, with a member
  * who has not applied yet logged in.
  */
 @RunWith(RobolectricTestRunner.class)

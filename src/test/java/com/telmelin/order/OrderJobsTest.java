@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Orders, payment and membership cards (issue 13), each from the program's start against the
+ * Orders, payment and membership cards, each from the program's start against the
  * backend. No payment ever arrives: orders stay unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The personal centre's jobs (issue 16), each from the program's start against the backend, with a
+ * The personal centre's jobs, each from the program's start against the backend, with a
  * member logged in: profile and avatar, settings and cache, account security, messages, HTML and
  * video pages, the share screen.
  */

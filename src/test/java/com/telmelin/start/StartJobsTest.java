@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The jobs of the program's start and main tabs (issue 8), each from the launcher against the backend. */
+/** The jobs of the program's start and main tabs, each from the launcher against the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Host.PHONE)
 public class StartJobsTest {
