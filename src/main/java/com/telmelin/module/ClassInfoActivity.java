@@ -21,6 +21,7 @@ import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.library.eventbus.EventBusHelper;
 import com.dalbenix.base.library.eventbus.EventBusMessage;
+import com.dalbenix.base.tools.PictureUtils;
 import com.dalbenix.base.tools.ResourcesUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -93,7 +94,7 @@ public class ClassInfoActivity extends BaseActivity {
             }
             // The codes differ, so at most one branch runs. uploadImage takes no data, so whatever
             // it uploads must already be held by the view module.
-            if (255 == requestCode) {
+            if (PictureUtils.REQUEST_CAMERA == requestCode) {
                 ((ActivityClassInfoViewModule) mViewModule).uploadImage();
             }
         }

@@ -20,6 +20,7 @@ import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.library.eventbus.EventBusHelper;
 import com.dalbenix.base.library.eventbus.EventBusMessage;
+import com.dalbenix.base.tools.PictureUtils;
 import com.dalbenix.base.tools.ResourcesUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -90,7 +91,7 @@ public class CoachInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 255 starts an upload only when the result code is OK, and it never reads data.
-        if (255 == requestCode && resultCode == RESULT_OK) {
+        if (PictureUtils.REQUEST_CAMERA == requestCode && resultCode == RESULT_OK) {
             ((ActivityCoachInfoViewModule) mViewModule).uploadPhoto();
         }
         // For request code 784 a null intent is skipped. A missing key_boolean reads as false and

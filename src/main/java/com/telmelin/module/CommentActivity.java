@@ -19,6 +19,7 @@ import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.BaseViewModule;
 import com.dalbenix.base.library.eventbus.EventBusHelper;
 import com.dalbenix.base.library.eventbus.EventBusMessage;
+import com.dalbenix.base.tools.PictureUtils;
 import com.dalbenix.base.tools.ResourcesUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -85,7 +86,7 @@ public class CommentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The upload starts for request code 255 only when the result code is OK, and data is never
         // read.
-        if (255 == requestCode && resultCode == RESULT_OK) {
+        if (PictureUtils.REQUEST_CAMERA == requestCode && resultCode == RESULT_OK) {
             ((ActivityCommentViewModule) mViewModule).uploadPhoto();
         }
     }

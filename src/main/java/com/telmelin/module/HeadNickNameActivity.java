@@ -15,6 +15,7 @@ import com.telmelin.databinding.ActivityHeadNickNameBinding;
 import com.telmelin.databinding.ActivityHeadNickNameViewModule;
 import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.BaseViewModule;
+import com.dalbenix.base.tools.PictureUtils;
 import com.dalbenix.base.tools.ResourcesUtils;
 
 @Route(path = "/module/start/head")
@@ -49,7 +50,7 @@ public class HeadNickNameActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 255 with an OK result is handled, and data is not checked. A cancelled
         // result, like code 0 or any other value, does nothing beyond super.
-        if (255 == requestCode && resultCode == RESULT_OK) {
+        if (PictureUtils.REQUEST_CAMERA == requestCode && resultCode == RESULT_OK) {
             ((ActivityHeadNickNameViewModule) mViewModule).uploadPortrait();
         }
     }
