@@ -162,35 +162,35 @@ public class AMapUtils {
     }
     double d1 = lngLat1.longitude;
     double d2 = lngLat1.latitude;
-    double d3 = lngLat2.longitude;
-    double d4 = lngLat2.latitude;
+    double lng2 = lngLat2.longitude;
+    double lat2 = lngLat2.latitude;
     // This multiplier converts the degree values to radians before the trig calls.
-    double d5 = 0.01745329251994329;
-    d1 *= d5;
-    d2 *= d5;
-    d3 *= d5;
-    d4 *= d5;
-    double newD1 = Math.sin(d1);
-    double newD2 = Math.sin(d2);
-    double d7 = Math.cos(d1);
+    double radiansPerDegree = 0.01745329251994329;
+    d1 *= radiansPerDegree;
+    d2 *= radiansPerDegree;
+    lng2 *= radiansPerDegree;
+    lat2 *= radiansPerDegree;
+    double sinLng1 = Math.sin(d1);
+    double sinLat1 = Math.sin(d2);
+    double cosLng1 = Math.cos(d1);
     d1 = Math.cos(d2);
-    d2 = Math.sin(d3);
-    double d8 = Math.sin(d4);
-    double d9 = Math.cos(d3);
-    double d10 = Math.cos(d4);
+    d2 = Math.sin(lng2);
+    double sinLat2 = Math.sin(lat2);
+    double cosLng2 = Math.cos(lng2);
+    double cosLat2 = Math.cos(lat2);
     // Each array is a unit vector (cos lat cos lng, cos lat sin lng, sin lat). d1 and d2 are
     // reused above to hold the cosine of the first latitude and the sine of the second longitude.
-    double[] arrayOfDouble1 = new double[3];
-    double[] arrayOfDouble2 = new double[3];
-    arrayOfDouble1[0] = (d7 * d1);
-    arrayOfDouble1[1] = (d1 * newD1);
-    arrayOfDouble1[2] = newD2;
-    arrayOfDouble2[0] = (d10 * d9);
-    arrayOfDouble2[1] = (d10 * d2);
-    arrayOfDouble2[2] = d8;
-    d1 = Math.sqrt((arrayOfDouble1[0] - arrayOfDouble2[0]) * (arrayOfDouble1[0] - arrayOfDouble2[0])
-        + (arrayOfDouble1[1] - arrayOfDouble2[1]) * (arrayOfDouble1[1] - arrayOfDouble2[1])
-        + (arrayOfDouble1[2] - arrayOfDouble2[2]) * (arrayOfDouble1[2] - arrayOfDouble2[2]));
+    double[] vector1 = new double[3];
+    double[] vector2 = new double[3];
+    vector1[0] = (cosLng1 * d1);
+    vector1[1] = (d1 * sinLng1);
+    vector1[2] = sinLat1;
+    vector2[0] = (cosLat2 * cosLng2);
+    vector2[1] = (cosLat2 * d2);
+    vector2[2] = sinLat2;
+    d1 = Math.sqrt((vector1[0] - vector2[0]) * (vector1[0] - vector2[0])
+        + (vector1[1] - vector2[1]) * (vector1[1] - vector2[1])
+        + (vector1[2] - vector2[2]) * (vector1[2] - vector2[2]));
     // asin(chord/2) is half the central angle, which the constant scales to a distance. For
     // example, (0,0) and (90,0) give a chord of about 1.4142, a half-angle of about 0.7854 and a
     // result of about 1.0008E7.
