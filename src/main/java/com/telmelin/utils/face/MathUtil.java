@@ -95,29 +95,29 @@ public class MathUtil {
     }
 
     /**
-     * 比较两个以int形式表达的大数的大小，如果str1>str2返回值大于0 如果str1=str2返回值等于0 如果str1<str2返回值小于0
+     * 比较两个以int形式表达的大数的大小，如果num1>num2返回值大于0 如果num1=num2返回值等于0 如果num1<num2返回值小于0
      *
-     * @param str1 int
-     * @param str2 int
+     * @param num1 int
+     * @param num2 int
      * @return int
      */
-    public int compareInts(int str1, int str2) {
+    public int compareInts(int num1, int num2) {
         // Converting to BigDecimal gives the same sign as comparing the values directly.
-        BigDecimal bd1 = new BigDecimal(str1);
-        BigDecimal bd2 = new BigDecimal(str2);
+        BigDecimal bd1 = new BigDecimal(num1);
+        BigDecimal bd2 = new BigDecimal(num2);
         return bd1.compareTo(bd2);
     }
 
     /**
-     * 比较两个以long形式表达的大数的大小，如果str1>str2返回值大于0 如果str1=str2返回值等于0 如果str1<str2返回值小于0
+     * 比较两个以long形式表达的大数的大小，如果num1>num2返回值大于0 如果num1=num2返回值等于0 如果num1<num2返回值小于0
      *
-     * @param str1 long
-     * @param str2 long
+     * @param num1 long
+     * @param num2 long
      * @return int
      */
-    public int compareLongs(long str1, long str2) {
-        BigDecimal bd1 = new BigDecimal(str1);
-        BigDecimal bd2 = new BigDecimal(str2);
+    public int compareLongs(long num1, long num2) {
+        BigDecimal bd1 = new BigDecimal(num1);
+        BigDecimal bd2 = new BigDecimal(num2);
         return bd1.compareTo(bd2);
     }
 
