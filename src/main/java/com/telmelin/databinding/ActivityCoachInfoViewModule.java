@@ -161,12 +161,7 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
         qualificationAdapter = new ImageAdapter(list2, mPresenter);
         //真人照片
         List<ImageInfo> list3 = new ArrayList<>();
-        // The fixed first entry is marked add(false). On the first portrait upload, uploadPhoto
-        // removes the trailing placeholder and puts the URL on this entry, leaving one item.
-        ImageInfo portraitPlaceholder = NormalConfigHelper.createPlaceholderImage(mContext).url("android.resource://com.telmelin/drawable/2131230982").add(false).tag("third");
-        ImageInfo portraitImage = NormalConfigHelper.createPlaceholderImage(mContext).tag("third");
-        list3.add(portraitPlaceholder);
-        list3.add(portraitImage);
+        addPortraitStartingPair(list3);
         portraitAdapter = new ImageAdapter(list3, mPresenter);
         //背景设置
         mViewDataBinding.introEdit.setBackground(NormalConfigHelper.createShapeBuilder(mContext)
@@ -993,10 +988,18 @@ public class ActivityCoachInfoViewModule extends BaseViewModule<CoachInfoActivit
             // updateSubmitButton reads as "no portrait yet".
             List<ImageInfo> thirdItems = portraitAdapter.getItems();
             thirdItems.clear();
-            thirdItems.add(NormalConfigHelper.createPlaceholderImage(mContext).url("android.resource://com.telmelin/drawable/2131230982").add(false).tag("third"));
-            thirdItems.add(NormalConfigHelper.createPlaceholderImage(mContext).tag("third"));
+            addPortraitStartingPair(thirdItems);
             portraitAdapter.refresh();
         }
         updateSubmitButton();
+    }
+
+    private void addPortraitStartingPair(List<ImageInfo> list3) {
+        // The fixed first entry is marked add(false). On the first portrait upload, uploadPhoto
+        // removes the trailing placeholder and puts the URL on this entry, leaving one item.
+        ImageInfo portraitPlaceholder = NormalConfigHelper.createPlaceholderImage(mContext).url("android.resource://com.telmelin/drawable/2131230982").add(false).tag("third");
+        ImageInfo portraitImage = NormalConfigHelper.createPlaceholderImage(mContext).tag("third");
+        list3.add(portraitPlaceholder);
+        list3.add(portraitImage);
     }
 }
