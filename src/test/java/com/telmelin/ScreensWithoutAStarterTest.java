@@ -72,6 +72,10 @@ public class ScreensWithoutAStarterTest {
         assertEquals("已保存", ((TextView) Host.view("toast_text")).getText().toString());
         Host.waitFor(3);
         assertFalse(timed.isAdded()); // gone when its time is up
+        timed = show(vipCode, new ToastDialogFragment(), toast);
+        Host.launch(CoursesOrderedActivity.class); // its screen goes to the background
+        Host.waitFor(3);
+        assertFalse(timed.isAdded()); // gone there too
     }
 
     @Test

@@ -64,7 +64,7 @@ public class GymViewHolder extends BaseViewHolder {
         ((ItemGymBinding) mItemViewDataBinding).ratingBarScore.setStar(s);
         ((ItemGymBinding) mItemViewDataBinding).tvScore.setText(stars);
         ((ItemGymBinding) mItemViewDataBinding).tvAddress.setText(gym.getAddress());
-        ((ItemGymBinding) mItemViewDataBinding).tvType.setText(gym.getAddress());
+        ((ItemGymBinding) mItemViewDataBinding).tvType.setText(gym.getCountyName());
         ((ItemGymBinding) mItemViewDataBinding).tvDistance.setText(gym.getDistance());
 
         RxView.clicks(mItemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {

@@ -115,7 +115,7 @@ public class ActivityBindingGymViewModule extends BaseViewModule<BindingGymActiv
         mViewDataBinding.setAdapter(gymAdapter);
         mViewDataBinding.setClickListener(this);
         // The a callback only acts on the layout with 500. The b callback reloads through
-        // loadGyms.
+        // loadGyms, which ends the refresh when its request finishes.
         mViewDataBinding.refreshLayout.a(new OnRefreshLoadMoreListener() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
@@ -138,6 +138,12 @@ public class ActivityBindingGymViewModule extends BaseViewModule<BindingGymActiv
                 // Results replace the adapter contents rather than being appended, so a reload
                 // never duplicates rows.
                 gymAdapter.replaceAll(items);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mViewDataBinding.refreshLayout.b(500);
             }
         });
     }

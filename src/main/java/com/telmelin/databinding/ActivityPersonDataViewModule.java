@@ -45,6 +45,10 @@ public class ActivityPersonDataViewModule extends BaseViewModule<PersonDataActiv
      */
     @Autowired
     UploadService uploadService;
+    /**
+     * The file the camera was asked to write; onCameraResult shows and uploads it.
+     */
+    private String cameraPath;
 
     public ActivityPersonDataViewModule(PersonDataActivity presenter, ActivityPersonDataBinding viewDataBinding) {
         super(presenter, viewDataBinding);
@@ -93,10 +97,8 @@ public class ActivityPersonDataViewModule extends BaseViewModule<PersonDataActiv
         // Index 0 takes a camera photo and index 1 picks from the album; other indexes do nothing.
         if (which == 0) {
             // The camera path is named from the current time in milliseconds plus .jpg. It is
-            // shown and uploaded as soon as startCamera returns.
-            String imagePath = PictureUtils.startCamera(mPresenter, Constant.picPath, System.currentTimeMillis() + ".jpg", Constant.fileProviderAuthority);
-            WidgetBindingAdapter.imageLoader(mViewDataBinding.ivHead, imagePath, -1, -1, new CircleCrop());
-            uploadAvatar(imagePath);
+            // shown and uploaded once the camera has returned, in onCameraResult.
+            cameraPath = PictureUtils.startCamera(mPresenter, Constant.picPath, System.currentTimeMillis() + ".jpg", Constant.fileProviderAuthority);
         } else if (which == 1) {
             AlbumUtils.pickAlbumImages(mPresenter, true, new AlbumUtils.OnAlbumCallback() {
                 @Override
@@ -106,6 +108,11 @@ public class ActivityPersonDataViewModule extends BaseViewModule<PersonDataActiv
                 }
             });
         }
+    }
+
+    public void onCameraResult() {
+        WidgetBindingAdapter.imageLoader(mViewDataBinding.ivHead, cameraPath, -1, -1, new CircleCrop());
+        uploadAvatar(cameraPath);
     }
 
     private void uploadAvatar(String imgPath) {

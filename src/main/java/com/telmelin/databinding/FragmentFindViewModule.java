@@ -138,8 +138,12 @@ public class FragmentFindViewModule extends BaseViewModule<FindFragment, Fragmen
                     @Override
                     public void onReturnArray(@NonNull List<GymInfo> data) {
                         adapter.replaceAll(data);
-                        // Only the array callback is handled here, so nothing in this block
-                        // replaces the list or calls b(200) on any other result.
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // Ends the refresh on every outcome, a failure or a non-array result too.
+                        super.onFinish();
                         mViewDataBinding.refreshLayout.b(200);
                     }
                 });

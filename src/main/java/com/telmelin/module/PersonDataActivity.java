@@ -5,6 +5,7 @@
  */
 package com.telmelin.module;
 
+import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
@@ -14,6 +15,7 @@ import com.telmelin.databinding.ActivityPersonDataBinding;
 import com.telmelin.databinding.ActivityPersonDataViewModule;
 import com.dalbenix.base.library.base.BaseActivity;
 import com.dalbenix.base.library.base.BaseViewModule;
+import com.dalbenix.base.tools.PictureUtils;
 import com.dalbenix.base.tools.ResourcesUtils;
 
 @Route(path = "/module/person/data")
@@ -41,5 +43,14 @@ public class PersonDataActivity extends BaseActivity {
         setTitle("个人资料");
         setStatusBar(ResourcesUtils.getColor(mContext, R.color.white));
         ((ActivityPersonDataViewModule) mViewModule).init();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The camera's photo exists only once it returns with an OK result.
+        if (PictureUtils.REQUEST_CAMERA == requestCode && resultCode == RESULT_OK) {
+            ((ActivityPersonDataViewModule) mViewModule).onCameraResult();
+        }
     }
 }

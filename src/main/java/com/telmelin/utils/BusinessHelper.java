@@ -508,8 +508,9 @@ public class BusinessHelper {
         // the context are given. The request is asynchronous, so this call still returns the
         // cached list, which may be empty or stale.
         if (gymService != null && context != null && !LimitTimeCacheHelper.getInstance().isValid("key_store_info")) {
-            String cityCode  = PreferenceHelper.getValue("key_city_code" , "");
-            gymService.gymListByAdcode("330100", new ResultCallback<GymListByAdcode>(context , true) {
+            // Without a stored city, the gyms of 330100 are fetched.
+            String cityCode  = PreferenceHelper.getValue("key_city_code" , "330100");
+            gymService.gymListByAdcode(cityCode, new ResultCallback<GymListByAdcode>(context , true) {
                 @Override
                 @SuppressLint("CheckResult")
                 public ResponseResult<GymListByAdcode> convertResponse(Response response) {

@@ -131,6 +131,11 @@ public class GymJobsTest {
         Host.type("ed_search", "滨江");
         Host.enter("ed_search");
         assertEquals(1, rows("recycler_view"));
+        assertTrue(Host.screenText().contains("[tv_type] 滨江区")); // the row's type line is its district
+        Host.swipe("refresh_layout", 0.5f, 0.1f, 0.5f, 0.9f); // pull to refresh: the reload ends it
+        Host.settle(); // 500 ms after the reply
+        assertEquals(1, rows("recycler_view"));
+        assertEquals(0f, Host.view("recycler_view").getTranslationY(), 0);
         Host.tapText("力行健身(滨江店)");
         Host.tap("btn_confirm"); // 立即绑定
         assertEquals("绑定成功", Host.lastToast());
@@ -165,6 +170,18 @@ public class GymJobsTest {
         assertTrue(Host.top() instanceof CoachPrivateActivity);
         assertEquals("力行健身(滨江店)", text("tv_gym_name"));
         assertTrue(Host.screenText().contains("小美")); // the coach of that gym
+    }
+
+    @Test
+    public void theStoreListHoldsTheGymsOfTheUsersCity() {
+        System.setProperty(DeviceLocation.PROPERTY, "29.87,121.55,330203,浙江省,宁波市,海曙区");
+        Host.login("13900000001");
+        Host.launchLauncher();
+        Host.restart(); // a second start finds the regions the first stored, so the home tab caches the stores
+        Host.tap("tv_pt");
+        Host.tap("tv_gym_name");
+        assertEquals(1, rows("refresh_layout")); // 全宁波市
+        assertTrue(Host.screenText().contains("力行健身(天一店)"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.telmelin.profile;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,12 +81,26 @@ public class ProfileJobsTest {
         Host.tap("tv_head_label");
         Host.tapText("从手机相册选取");
         Host.pick(photo);
-        // the picture is compressed off the main thread before it goes out: wait for the upload
-        for (long end = System.currentTimeMillis() + 10000; Backend.store().files.size() == before
+        awaitFiles(before + 1);
+        assertEquals(before + 1, Backend.store().files.size());
+
+        // 拍照: the photo goes out once the camera has written it and returned
+        Host.tap("tv_head_label");
+        Host.tapText("拍照");
+        Uri output = Host.lastExternal().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(Constant.picPath, output.getLastPathSegment());
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(shot));
+        Host.pick(shot);
+        awaitFiles(before + 2);
+        assertEquals(before + 2, Backend.store().files.size());
+    }
+
+    /** The picture is compressed off the main thread before it goes out: waits for the upload. */
+    private static void awaitFiles(int count) {
+        for (long end = System.currentTimeMillis() + 10000; Backend.store().files.size() < count
                 && System.currentTimeMillis() < end; ) {
             Host.settle();
         }
-        assertEquals(before + 1, Backend.store().files.size());
     }
 
     @Test

@@ -98,6 +98,10 @@ public class StartJobsTest {
         found = Host.screenText();
         assertTrue(found, found.contains("[tv_map] 地图") && found.contains("力行健身(滨江店)"));
         assertFalse(found, found.contains("力行健身(黄龙店)"));
+        Backend.stop(); // a pull to refresh whose reload fails still ends
+        Host.swipe("refresh_layout", 0.5f, 0.1f, 0.5f, 0.9f);
+        Host.settle(); // the finish comes 200 ms after the failure
+        assertEquals(0f, Host.view("recycler_view").getTranslationY(), 0);
     }
 
     @Test

@@ -133,6 +133,14 @@ public final class Host {
         CameraManager.setPicture(null);
         DeviceCamera.scene = null;
         System.clearProperty(Beta.SERVER_PROPERTY);
+        // FileProvider keeps each authority's roots, folders of this test's storage, for the process
+        try {
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

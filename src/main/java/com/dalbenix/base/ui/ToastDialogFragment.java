@@ -98,8 +98,9 @@ public class ToastDialogFragment extends BaseDialogFragment<DurationToastLayoutB
                 // effect on the result.
                 Logger.d("zxl" , "toast width:" + mViewDataBinding.getRoot().getMeasuredWidth() + "|" + mViewDataBinding.llFather.getMeasuredWidth());
                 // This call is the only place the class dismisses the dialog. It runs inside the
-                // consumer attached after bindToLifecycle.
-                dismiss();
+                // consumer attached after bindToLifecycle, and may come while the host is in the
+                // background with its state saved, so the dismiss allows state loss.
+                dismissAllowingStateLoss();
             }
         });
     }

@@ -1,7 +1,7 @@
 /*
  * Binds one recorded network call, a NetWorkDebugInfo, to a result row showing its URL, parameters
- * and response text. The star icon mirrors the item's debug flag: the debug button flips the flag
- * and redraws the icon. Tapping the star itself posts a delete event, and the send button passes
+ * and response text. The star icon mirrors the item's debug flag: tapping it flips the flag and
+ * redraws the icon. The delete icon posts a delete event with the item, and the send button passes
  * the item to NetworkHelper.send through a DebugCallback.
  */
 package com.dalbenix.common.adapter;
@@ -45,7 +45,7 @@ public class ResultViewHolder extends BaseViewHolder {
         WidgetBindingAdapter.htmlToText(((ItemResultBinding) mItemViewDataBinding).paramsText, debugInfo.getParams().toString());
         ((ItemResultBinding) mItemViewDataBinding).resultText.setText(debugInfo.getResultSource());
 
-        // Orange marks a call with debugging on and gray one with it off; the debug button handler
+        // Orange marks a call with debugging on and gray one with it off; the star's handler
         // repeats the same choice.
         if (debugInfo.isDebugEnabled()){
             ((ItemResultBinding) mItemViewDataBinding).collectImage.setImageResource(R.drawable.icon_common_orange_star);
@@ -62,7 +62,7 @@ public class ResultViewHolder extends BaseViewHolder {
                     }
                 });
 
-        RxView.clicks(((ItemResultBinding) mItemViewDataBinding).deleteImage)
+        RxView.clicks(((ItemResultBinding) mItemViewDataBinding).collectImage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -79,14 +79,13 @@ public class ResultViewHolder extends BaseViewHolder {
                 });
 
 
-        RxView.clicks(((ItemResultBinding) mItemViewDataBinding).collectImage)
+        RxView.clicks(((ItemResultBinding) mItemViewDataBinding).deleteImage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        // Only the "dialog_delete" key is posted, with an empty payload, so the
-                        // receiver gets no position or item from this row.
-                        EventBusHelper.post(EventBusMessage.assembleMessage("dialog_delete",""));
+                        // The "dialog_delete" key is posted with this row's item as its payload.
+                        EventBusHelper.post(EventBusMessage.assembleMessage("dialog_delete", debugInfo));
                     }
                 });
 

@@ -168,9 +168,10 @@ public class NumberInputDialogFragment extends CommonDialogFragment<FragmentDial
                 Logger.e(e);
             }
         } else if (viewId == R.id.btn_cut) {
+            // Minus stops at the minimum, so it never takes the value below min.
             try {
                 int in = Integer.valueOf(input.toString());
-                in--;
+                if (in > min) in--;
                 input.delete(0, input.length());
                 input.append(in);
             } catch (Exception e) {

@@ -1,6 +1,6 @@
 /*
  * Replays a request described by a NetWorkDebugInfo: it picks the HTTP method, copies the params,
- * optionally switches to a JSON body, then executes with the given callback.
+ * sends them as a JSON body or as form data, then executes with the given callback.
  */
 package com.telmelin.model.net;
 
@@ -22,6 +22,8 @@ public class NetworkHelper {
         okGoHelper.params(info.getParams());
         if (info.isRequestJsonBody()) {
             okGoHelper.jsonBody();
+        } else {
+            okGoHelper.formData();
         }
 
         okGoHelper.execute(callback);

@@ -199,11 +199,10 @@ public class CommonDialogsTest {
         click(view.findViewById(R.id.btn_delete));
         click(view.findViewById(R.id.btn_delete));
         assertEquals("数量\n0", text(dialog, R.id.tv_values));
-        // Minus on 0 gives -1; deleting its digit leaves 0, not a lone minus sign that fails to parse.
+        // Minus stops at the minimum.
+        click(view.findViewById(R.id.btn_min));
         click(view.findViewById(R.id.btn_cut));
-        assertEquals("数量\n-1", text(dialog, R.id.tv_values));
-        click(view.findViewById(R.id.btn_delete));
-        assertEquals("数量\n0", text(dialog, R.id.tv_values));
+        assertEquals("数量\n1", text(dialog, R.id.tv_values));
         click(view.findViewById(R.id.btn_9));
         click(view.findViewById(R.id.btn_9));
         click(view.findViewById(R.id.btn_9));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -58,6 +59,12 @@ public class NetWorkDebugActivityTest {
         idle();
         assertEquals("http://127.0.0.1:8080/api/gym/list", ((TextView) activity.findViewById(R.id.tv_url)).getText().toString());
         assertEquals("{\"code\":1}", ((TextView) activity.findViewById(R.id.tv_result)).getText().toString());
+        // the delete icon leaves the debug flag alone; the star flips it and turns orange
+        ImageView star = activity.findViewById(R.id.iv_collect);
+        click(activity.findViewById(R.id.iv_delete));
+        assertEquals(R.drawable.icon_common_gray_star, shadowOf(star.getDrawable()).getCreatedFromResId());
+        click(star);
+        assertEquals(R.drawable.icon_common_orange_star, shadowOf(star.getDrawable()).getCreatedFromResId());
         Button baseUrlButton = activity.findViewById(R.id.btn_base_url);
         assertEquals(baseUrl, baseUrlButton.getText().toString());
 

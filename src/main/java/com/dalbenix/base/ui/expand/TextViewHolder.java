@@ -80,6 +80,7 @@ public class TextViewHolder {
     }
 
     protected void unSelectBackground(TextView textView) {
+        textView.setTextSize(textDto.getTextSize());
         textView.setTextColor(textDto.getTextColor());
         ShapeBuilder shapeBuilder = NormalConfigHelper.createShapeBuilder(mContext);
         shapeBuilder.a(textDto.getBackgroundColor());
@@ -101,11 +102,8 @@ public class TextViewHolder {
     protected View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            // click runs the custom listener itself, between flipping the flag and restyling.
             click(v);
-
-            if (customClickListener != null) {
-                customClickListener.onClick(v);
-            }
         }
     };
 

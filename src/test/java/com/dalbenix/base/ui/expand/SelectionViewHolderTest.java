@@ -37,7 +37,7 @@ public class SelectionViewHolderTest {
     }
 
     private static TextDto tag(boolean selected) {
-        TextDto dto = new TextDto("瑜伽").textColor(Color.DKGRAY).selectTextColor(Color.WHITE);
+        TextDto dto = new TextDto("瑜伽").textColor(Color.DKGRAY).selectTextColor(Color.WHITE).selectTextSize(18);
         dto.setBackgroundColor(Color.WHITE);
         dto.setSelectBackgroundColor(Color.RED);
         dto.setCornerRadius(8);
@@ -65,9 +65,11 @@ public class SelectionViewHolderTest {
         assertSame(dto, view.getTag());
         assertEquals(Color.DKGRAY, view.getCurrentTextColor());
         assertEquals(Color.WHITE, backgroundColor());
+        float normalSize = view.getTextSize();
 
         view.performClick();
         assertTrue(dto.isSelect());
+        assertEquals(1, seen.size()); // the listener runs once a click
         assertEquals(Color.WHITE, view.getCurrentTextColor());
         assertEquals(Color.RED, backgroundColor());
         // the unset selected radius falls back to the normal one
@@ -79,6 +81,7 @@ public class SelectionViewHolderTest {
         assertFalse(dto.isSelect());
         assertEquals(Color.DKGRAY, view.getCurrentTextColor());
         assertEquals(Color.WHITE, backgroundColor());
+        assertEquals(normalSize, view.getTextSize(), 0); // the selected size is undone
         assertFalse(seen.get(seen.size() - 1));
     }
 
