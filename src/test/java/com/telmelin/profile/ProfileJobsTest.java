@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,7 +90,7 @@ public class ProfileJobsTest {
         Host.tapText("拍照");
         Uri output = Host.lastExternal().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File shot = new File(Constant.picPath, output.getLastPathSegment());
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(shot));
+        Files.copy(photo.toPath(), shot.toPath());
         Host.pick(shot);
         awaitFiles(before + 2);
         assertEquals(before + 2, Backend.store().files.size());
